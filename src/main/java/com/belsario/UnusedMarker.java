@@ -1,0 +1,3 @@
+package com.belsario;
+
+public final class UnusedMarker {}

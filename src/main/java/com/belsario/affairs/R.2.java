@@ -1,0 +1,4 @@
+package com.belsario.affairs;
+
+public final class R {
+}

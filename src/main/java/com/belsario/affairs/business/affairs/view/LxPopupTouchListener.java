@@ -1,0 +1,18 @@
+package com.belsario.affairs.business.affairs.view;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class LxPopupTouchListener implements View.OnTouchListener{
+	final AffairsSuggestionPage page;
+	
+	LxPopupTouchListener(AffairsSuggestionPage page)
+	{
+		this.page = page;
+	}
+	
+	public boolean onTouch(View view, MotionEvent event)
+	{
+		return event.getAction() == MotionEvent.ACTION_OUTSIDE;
+	}
+}

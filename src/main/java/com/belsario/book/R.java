@@ -1,0 +1,6 @@
+package com.belsario.book;
+
+/** Central registry of generated resource IDs. */
+public final class R {
+
+}

@@ -1,0 +1,4 @@
+package com.belsario.classroom;
+
+public final class R {
+}

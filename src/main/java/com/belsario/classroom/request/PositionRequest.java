@@ -1,0 +1,73 @@
+package com.belsario.classroom.request;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.belsario.classroom.R;
+import com.belsario.classroom.parser.CampusParser;
+import com.belsario.core.webservice.SoapRequest;
+import com.belsario.core.util.AppUtils;
+
+public class PositionRequest extends SoapRequest {
+	private static PositionRequest instance = null;
+	
+	
+	private PositionCallback callback = null;
+	private Context context = null;
+	
+	private boolean firstRequest = true;
+	private boolean released = false;
+	
+	private PositionRequest(){
+		super();
+	}
+	
+	public static PositionRequest getInstance(Context context, PositionCallback callback){
+		if(instance == null){
+			instance = new PositionRequest();
+		}
+		if(instance.firstRequest == true){
+			instance.context = context;
+			instance.callback = callback;
+			instance.firstRequest = false;
+			instance.sendRequest();
+		}
+		return instance;
+	}
+	
+	private void notifyError(String message){
+		callback.onPositionError(0, message);
+	}
+	
+	private void sendRequest(){	
+		this.startAsync("http://service.jw.com/", "ICampus", new StringBuilder(String.valueOf(AppUtils.getBaseUrl(context))).append("/zfmobile_port/webservice/jw/EducationalPortXMLService").toString(), null);
+	}
+	
+	@Override
+	public void prepare() {
+		released = true;
+		firstRequest = true;
+		instance = null;
+		super.prepare();
+	}
+
+	@Override
+	public void parseResult(String result, boolean error) {
+		if(released == true){
+			return;
+		}
+		
+		firstRequest = true;
+    	Log.e("== xh ==", "== position = " + result +" ==");
+    	if(result == null || error == true){
+    		notifyError(context.getString(R.string.str_tv_get_data_err_text));
+    		return;
+    	}
+		CampusParser parser = CampusParser.parseCampuses(result);
+		if(parser == null || parser.getItems() == null || parser.getItems().size() <= 0){
+			notifyError(context.getString(R.string.str_tv_no_data_text));
+			return;
+		}
+		callback.onPositions(parser.getItems());
+	}
+}

@@ -1,0 +1,23 @@
+package com.belsario.classroom.view;
+
+import android.widget.DatePicker;
+
+import com.belsario.core.view.DateSetListener;
+
+class ClassroomDateListener implements DateSetListener
+{
+    final ClassroomActivity activity;
+
+    ClassroomDateListener(ClassroomActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDateSet(DatePicker view, int year, int month, int day) {
+    	activity.year = year;
+    	activity.month = month;
+    	activity.day = day;
+    	activity.dateText.setText(activity.formatDate(activity.year, activity.month, activity.day));
+    }
+}

@@ -1,0 +1,5 @@
+package com.belsario.core;
+
+public final class R {
+
+}

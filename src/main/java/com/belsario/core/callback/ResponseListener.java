@@ -1,0 +1,9 @@
+package com.belsario.core.callback;
+
+import com.belsario.core.model2.ServiceResponse;
+
+public interface ResponseListener {
+	void onResponse(ServiceResponse response);
+
+	void onError(String message);
+}

@@ -1,0 +1,26 @@
+package com.belsario.core.model2;
+
+import com.belsario.core.util.StringUtils;
+
+public class ServiceResponse {
+
+	private int code;
+	private String message;
+
+	public int getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		if (code != null) {
+			if (!code.startsWith("00")) {
+				this.code = StringUtils.parseInt(code);
+			}
+		}
+	}
+
+	public void setMessage(String message) {
+		this.message = StringUtils.normalize(message);
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.belsario.core.view;
+
+public interface UpdateDialogListener {
+
+    public void onOkClick();
+    public void onCancelClick();
+}

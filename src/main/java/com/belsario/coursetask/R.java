@@ -1,0 +1,4 @@
+package com.belsario.coursetask;
+
+public final class R {
+}

@@ -1,0 +1,19 @@
+package com.belsario.coursetask.business.coursetask.service;
+
+import java.util.List;
+
+public interface CourseListCallback {
+
+	/**
+	 * 处理课程列表
+	 * 
+	 */
+	void onCourseList(List courseList);
+
+	/**
+	 * 处理获取课程列表错误
+	 * 
+	 */
+	void onError10(String errorMessage);
+
+}

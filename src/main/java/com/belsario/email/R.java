@@ -1,0 +1,4 @@
+package com.belsario.email;
+
+public final class R {
+}

@@ -1,0 +1,48 @@
+package com.belsario.email.business.email.callback.request;
+
+import com.belsario.core.model.NameValue;
+import com.belsario.core.model.UserInfo;
+import com.belsario.core.util.ErrorHelper;
+import com.belsario.core.webservice.SoapRequest;
+import com.belsario.email.business.email.callback.SearchCallback;
+import com.belsario.email.business.email.parser.SearchParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.dom4j.DocumentException;
+
+public class DepartmentSearchRequest extends SoapRequest {
+	private SearchCallback callback;
+
+	public DepartmentSearchRequest(String keyword, SearchCallback callback,String url) {
+		this.callback = callback;
+
+		List params = new ArrayList();
+		params.add(new NameValue("yhm", UserInfo.getInstance().getAccount()));// 用户名
+		params.add(new NameValue("name", keyword));// 关键字
+		params.add(new NameValue("sign",UserInfo.getInstance().getSign()));//校验码
+
+		startAsync("http://service.oa.com/", "getDepAndUserInfoForSearch", url, params);
+		
+	}
+
+	@Override
+	public void parseResult(String response, boolean isTimeout) {
+		
+		if(!isTimeout && response != null){
+			try {
+				List list =SearchParser.parse(response);
+				callback.onSearchSuccess(list);
+			} catch (DocumentException e) {
+				ErrorHelper.logDocumentException(e, this);
+			} catch (Exception e) {
+				ErrorHelper.logException(e, this);
+			}
+		}else{
+			String msg = ErrorHelper.getErrorMessage(response, isTimeout);
+			callback.onSearchError(msg);
+		}
+	}
+	
+}

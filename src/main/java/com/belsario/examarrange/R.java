@@ -1,0 +1,4 @@
+package com.belsario.examarrange;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.belsario.filedownload;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.belsario.introduce;
+
+public final class R {
+}

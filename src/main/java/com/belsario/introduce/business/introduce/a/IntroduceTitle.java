@@ -1,0 +1,18 @@
+package com.belsario.introduce.business.introduce.a;
+
+import com.belsario.core.model.UserCredentials;
+import com.belsario.core.util.StringUtils;
+
+public class IntroduceTitle extends UserCredentials {
+
+	private String title;
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = StringUtils.nullToEmpty(title);
+	}
+
+}

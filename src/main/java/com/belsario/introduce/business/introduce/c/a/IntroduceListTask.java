@@ -1,0 +1,109 @@
+package com.belsario.introduce.business.introduce.c.a;
+
+import android.content.Context;
+
+import com.belsario.core.model.NameValue;
+import com.belsario.core.model.UserInfo;
+import com.belsario.core.util.AppUtils;
+import com.belsario.core.util.ErrorHelper;
+import com.belsario.core.webservice.SoapRequest;
+import com.belsario.introduce.business.introduce.a.IntroduceList;
+import com.belsario.introduce.business.introduce.b.IntroduceListParser;
+import com.belsario.introduce.business.introduce.c.IntroduceListListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.dom4j.DocumentException;
+
+public class IntroduceListTask extends SoapRequest {
+
+	private Context context;
+
+	private String key;
+
+	private boolean fromCache;
+
+	private IntroduceListListener listener;
+
+	public IntroduceListTask(Context context, String key, int page, int size,
+			IntroduceListListener listener, String url, boolean cache) {
+
+		this.listener = listener;
+		this.context = context;
+		this.key = key;
+
+		String cachePath = AppUtils.getCacheRoot(context)
+				+ UserInfo.getInstance().getAccount() + "/" + "introduce/";
+
+		if (cache) {
+			if (AppUtils.cacheExists(cachePath, key)) {
+
+				String result = AppUtils.readCache(cachePath, key);
+				if (result == null || "".equals(result)) {
+				} else {
+					this.fromCache = true;
+					parseResult(result, false);
+					this.fromCache = false;
+				}
+			}
+		}
+		
+		requestList(key, page, size, url);
+	}
+
+	private void requestList(String key, int page, int size, String url) {
+
+		List params = new ArrayList();
+		params.add(new NameValue("id", key));
+		params.add(new NameValue("start", page + ""));
+		params.add(new NameValue("size", size + ""));
+		
+		startAsync("http://service.introduce.backMh.com/",
+				"getSchoolIntroduceTitleList", url, params);
+	}
+
+	@Override
+	public void parseResult(String result, boolean error) {
+
+		if ((error == true) || (null == result)) {
+			listener.onListError(ErrorHelper.getErrorMessage(result, error));
+		} else {
+			try {
+				IntroduceList list = IntroduceListParser.parse(result);
+				
+				if (this.fromCache) {
+					list.setFromCache(true);
+				} else {
+					list.setFromCache(false);
+				}
+
+				listener.onListLoaded(list);
+
+				if (list.getPage() == 1) {
+
+					String cachePath = AppUtils.getCacheRoot(context)
+							+ UserInfo.getInstance().getAccount()
+							+ "/" + "introduce/";
+
+					if (this.fromCache) {
+						if (AppUtils.cacheExists(cachePath, this.key)) {
+							String cacheResult = AppUtils.readCache(cachePath,
+									this.key);
+							if (cacheResult != null) {
+								AppUtils.deleteCache(cachePath, this.key);
+							}
+						}
+					}
+
+					AppUtils.writeCache(cachePath, this.key, result);
+				}
+
+			} catch (DocumentException e) {
+				ErrorHelper.logDocumentException(e, this);
+			} catch (Exception e) {
+				ErrorHelper.logException(e, this);
+			}
+		}
+	}
+}

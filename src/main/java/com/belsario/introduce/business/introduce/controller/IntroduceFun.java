@@ -1,0 +1,102 @@
+package com.belsario.introduce.business.introduce.controller;
+
+import com.belsario.AppBaseActivity;
+import com.belsario.core.util.AppUtils;
+import com.belsario.core.util.StringChecker;
+import com.belsario.introduce.business.introduce.a.IntroduceInfo;
+import com.belsario.introduce.business.introduce.c.IntroduceInfoListener;
+import com.belsario.introduce.business.introduce.c.a.IntroduceInfoTask;
+
+public abstract class IntroduceFun extends AppBaseActivity implements
+		IntroduceInfoListener {
+
+	private String TAG = "IntroduceFun";
+
+	private String introduceId = "";
+
+	private String pendingTitle = "";
+
+	private IntroduceInfo introduce = null;
+
+	private int paddingDp = 16;
+
+	private int columnCount = 1;
+
+	private int lineSpacing = 9;
+
+	private int maxLines = 12;
+
+	public IntroduceFun() {
+		addActivity(this);
+	}
+
+	@Override
+	public void onResult(IntroduceInfo introduceInfo) {
+		if (introduceInfo == null) {
+			showEmpty();
+		} else {
+			hideLoading8();
+			introduce = introduceInfo;
+			startBackgroundService();
+		}
+	}
+
+	public void loadInfo(String id) {
+		showLoading6();
+		if (id != null) {
+			new IntroduceInfoTask(this, id, this, AppUtils.getServerUrl(this)
+					+ "/zfmobile_port/webservice/backmh/SchoolIntroduceXmlService");
+		}
+	}
+
+	@Override
+	public void onInfoError(String error) {
+		dataManager.showMessage(this, error);
+		showEmpty();
+	}
+
+	public String valueOrEmpty(String value) {
+		if (StringChecker.isNotEmpty(value)) {
+			return value;
+		} else {
+			return "";
+		}
+	}
+
+	public void setIntroduceId(String introduceId) {
+		this.introduceId = introduceId;
+	}
+
+	protected abstract void startBackgroundService();
+
+	public abstract void showLoading6();
+
+	public abstract void hideLoading8();
+
+	public abstract void showEmpty();
+
+	public void reload() {
+		loadInfo(getIntroduceId());
+	}
+
+	public String getIntroduceTitle() {
+		return valueOrEmpty(introduce.getTitle());
+	}
+
+	public String getContent() {
+		return valueOrEmpty(introduce.getContent());
+	}
+
+	public String getIntroduceId() {
+		return introduceId;
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+
+		introduceId = null;
+		pendingTitle = null;
+		introduce = null;
+	}
+}

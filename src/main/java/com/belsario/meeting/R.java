@@ -1,0 +1,4 @@
+package com.belsario.meeting;
+
+public final class R {
+}

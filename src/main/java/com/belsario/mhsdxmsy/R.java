@@ -1,0 +1,3 @@
+package com.belsario.mhsdxmsy;
+
+public final class R {}

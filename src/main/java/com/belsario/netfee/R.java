@@ -1,0 +1,3 @@
+package com.belsario.netfee;
+
+public final class R {}

@@ -1,0 +1,4 @@
+package com.belsario.notice;
+
+public final class R {
+}

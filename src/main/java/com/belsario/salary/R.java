@@ -1,0 +1,3 @@
+package com.belsario.salary;
+
+public final class R {}

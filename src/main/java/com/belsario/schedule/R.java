@@ -1,0 +1,4 @@
+package com.belsario.schedule;
+
+public final class R {
+}

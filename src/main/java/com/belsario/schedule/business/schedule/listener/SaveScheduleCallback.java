@@ -1,0 +1,6 @@
+package com.belsario.schedule.business.schedule.listener;
+
+public interface SaveScheduleCallback {
+	void onSaveSuccess();
+	void onSaveError(String msg);
+}

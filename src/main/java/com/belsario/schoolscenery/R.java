@@ -1,0 +1,4 @@
+package com.belsario.schoolscenery;
+
+public final class R {
+}

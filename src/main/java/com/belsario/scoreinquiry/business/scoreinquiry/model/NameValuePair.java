@@ -1,0 +1,26 @@
+package com.belsario.scoreinquiry.business.scoreinquiry.model;
+
+public class NameValuePair {
+    private String name;
+    private String value;
+
+    public String getName()
+    {
+        return name;
+    }
+
+    public void setName(String name)
+    {
+        this.name = name;
+    }
+
+    public String getValue()
+    {
+        return value;
+    }
+
+    public void setValue(String value)
+    {
+        this.value = value;
+    }
+}

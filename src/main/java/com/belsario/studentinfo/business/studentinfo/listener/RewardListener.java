@@ -1,0 +1,9 @@
+package com.belsario.studentinfo.business.studentinfo.listener;
+
+import com.belsario.studentinfo.business.studentinfo.model.RewardRecord;
+
+public interface RewardListener {
+	public void onRewardRecord(RewardRecord obj);
+
+	public void onRewardError(String error);
+}

@@ -1,0 +1,65 @@
+package com.belsario.studentinfo.business.studentinfo.request;
+
+import android.content.Context;
+
+import com.belsario.core.model.NameValue;
+import com.belsario.core.model.UserInfo;
+import com.belsario.core.util.DebugLog;
+import com.belsario.core.util.ErrorHelper;
+import com.belsario.core.webservice.SoapRequest;
+import com.belsario.studentinfo.business.studentinfo.listener.StudentInfoListener;
+import com.belsario.studentinfo.business.studentinfo.model.StudentInfoSet;
+import com.belsario.studentinfo.business.studentinfo.parser.StudentInfoParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.dom4j.DocumentException;
+
+/**
+ * 功能详细描述：获取学籍信息的webservice封装类.
+ */
+public class StudentInfoConn extends SoapRequest {
+
+    private StudentInfoListener listener;
+
+    /**
+     * 功能描述：构造方法.
+     * @param context
+     * 上下文
+     * @param listener
+     * 回调接口
+     * @param urlPath
+     * 访问的webservice地址
+     */
+    public StudentInfoConn(Context context, StudentInfoListener listener, String urlPath) {
+        this.listener = listener;
+
+        List<NameValue> params = new ArrayList<NameValue>();
+        String sid = UserInfo.init(context).getOrgId();
+        params.add(new NameValue("sid", sid));
+        params.add(new NameValue("count", "0"));
+        params.add(new NameValue("strKey", UserInfo.init(context).buildSignature(sid)));
+        DebugLog.log("GetStudentInfoConn", "sid = " + sid);
+        startAsync("http://service.jw.com/", "StudentInfoSearch", urlPath,
+            params);
+    }
+
+    @Override
+    public void parseResult(String result, boolean has_error) {
+        DebugLog.log("GetStudentInfoConn", "response = " + result);
+        if (has_error || result == null || result.equals("执行错误")) {
+            listener.onInfoError(ErrorHelper.getErrorMessage(result, has_error));
+        } else {
+            try {
+                StudentInfoSet set = null;
+                set = StudentInfoParser.parse(result);
+                listener.onResult(set);
+            } catch (DocumentException e) {
+                ErrorHelper.logDocumentException(e, this);
+            } catch (Exception e) {
+                ErrorHelper.logException(e, this);
+            }
+        }
+    }
+}

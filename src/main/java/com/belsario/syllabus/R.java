@@ -1,0 +1,4 @@
+package com.belsario.syllabus;
+
+public final class R {
+}

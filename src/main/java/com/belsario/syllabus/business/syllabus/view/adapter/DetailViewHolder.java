@@ -1,0 +1,13 @@
+package com.belsario.syllabus.business.syllabus.view.adapter;
+
+import android.widget.TextView;
+
+/**
+ * <p>listview item 对应的Viewholder</p>
+ */
+class DetailViewHolder {
+    TextView curriculumName; // 课程名称
+    TextView teacherName; // 上课老师
+    TextView startSection; // 开始节次
+    TextView endSection; // 结束节次
+}

@@ -1,0 +1,4 @@
+package com.belsario.util;
+
+public final class R {
+}

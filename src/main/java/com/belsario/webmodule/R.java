@@ -1,0 +1,4 @@
+package com.belsario.webmodule;
+
+public final class R {
+}
