@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.belsario.teachersyllabus.R$id;
-import com.belsario.teachersyllabus.R$layout;
+import com.belsario.teachersyllabus.R;
 
 class TeacherListAdapter extends BaseAdapter {
 
@@ -55,10 +54,10 @@ class TeacherListAdapter extends BaseAdapter {
 	
 			holder = new TeacherViewHolder(page);
 			
-			convertView = LayoutInflater.from(context).inflate(R$layout.teacher_list_adapter, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.teacher_list_adapter, null);
 	
-			holder.nameView = (TextView) convertView.findViewById(R$id.tv_name) ;
-			holder.departmentView = (TextView) convertView.findViewById(R$id.tv_department) ;
+			holder.nameView = (TextView) convertView.findViewById(R.id.tv_name) ;
+			holder.departmentView = (TextView) convertView.findViewById(R.id.tv_department) ;
 	
 			convertView.setTag(holder);
 		}

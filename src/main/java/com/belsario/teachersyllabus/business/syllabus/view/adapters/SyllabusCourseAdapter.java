@@ -7,9 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.belsario.teachersyllabus.R$color;
-import com.belsario.teachersyllabus.R$id;
-import com.belsario.teachersyllabus.R$layout;
+import com.belsario.teachersyllabus.R;
 import com.belsario.teachersyllabus.business.syllabus.model.SyllabusCourseEntry;
 
 import java.util.ArrayList;
@@ -63,18 +61,18 @@ public class SyllabusCourseAdapter extends BaseAdapter {
 		
 			holder = new SyllabusCourseViewHolder();
 		
-			convertView = LayoutInflater.from(context).inflate(R$layout.adapter_syllabuslist_item, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.adapter_syllabuslist_item, null);
 		
-			holder.courseName = (TextView) convertView.findViewById(R$id.tv_syllabus_name);
-			holder.teacherName = (TextView) convertView.findViewById(R$id.tv_teacher);
-			holder.startSection = (TextView) convertView.findViewById(R$id.tv_start_section);
-			holder.endSection = (TextView) convertView.findViewById(R$id.tv_end_section);
+			holder.courseName = (TextView) convertView.findViewById(R.id.tv_syllabus_name);
+			holder.teacherName = (TextView) convertView.findViewById(R.id.tv_teacher);
+			holder.startSection = (TextView) convertView.findViewById(R.id.tv_start_section);
+			holder.endSection = (TextView) convertView.findViewById(R.id.tv_end_section);
 		
 			convertView.setTag(holder);
 		
 			if (position % 2 == 0) {
 		
-				convertView.setBackgroundResource(R$color.color_syllabus_list_item_bg);
+				convertView.setBackgroundResource(R.color.color_syllabus_list_item_bg);
 			}
 		}
 	

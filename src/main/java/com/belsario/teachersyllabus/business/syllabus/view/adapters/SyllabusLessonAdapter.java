@@ -7,9 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.belsario.teachersyllabus.R$color;
-import com.belsario.teachersyllabus.R$id;
-import com.belsario.teachersyllabus.R$layout;
+import com.belsario.teachersyllabus.R;
 import com.belsario.teachersyllabus.business.syllabus.model.SyllabusLesson;
 
 import java.util.ArrayList;
@@ -60,16 +58,16 @@ public class SyllabusLessonAdapter extends BaseAdapter {
 			
 			holder = new SyllabusLessonViewHolder();
 			
-			convertView = LayoutInflater.from(context).inflate(R$layout.adapter_syllabus_list, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.adapter_syllabus_list, null);
 			
-			holder.curriculumName = (TextView) convertView.findViewById(R$id.tv_syllabus_curriculum_name_item);
-			holder.teacherName = (TextView) convertView.findViewById(R$id.tv_syllabus_teacher_name_item);
+			holder.curriculumName = (TextView) convertView.findViewById(R.id.tv_syllabus_curriculum_name_item);
+			holder.teacherName = (TextView) convertView.findViewById(R.id.tv_syllabus_teacher_name_item);
 			
 			convertView.setTag(holder);
 			
 			if( position % 2 == 0 ) {
 				
-				convertView.setBackgroundResource(R$color.color_syllabus_list_item_bg);
+				convertView.setBackgroundResource(R.color.color_syllabus_list_item_bg);
 			}
 			
 		}

@@ -1,4 +1,0 @@
-package com.belsario.affairs;
-
-public final class R {
-}

@@ -1,9 +1,0 @@
-package com.belsario.mhsdxmsy;
-
-public final class R$attr {
-	public static final int titleText = 0x7f010000;
-	public static final int titleTextSize = 0x7f010001;
-	public static final int titleTextColor = 0x7f010002;
-	public static final int backButtonBackground = 0x7f010003;
-	public static final int commonTopBarStyle = 0x7f010004;
-}
