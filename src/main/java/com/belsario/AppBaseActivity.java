@@ -31,7 +31,7 @@ import com.belsario.core.util.DebugLog;
 import com.belsario.core.util.SessionHelper;
 import com.belsario.core.util.StackFilter;
 import com.belsario.core.view.LoadingDialog;
-import com.belsario.core.view.OnBackClickListener;
+import com.belsario.core.view.BackClickListener;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -43,7 +43,7 @@ import java.util.Set;
  * <p>Description: 抽象Activity 主页面（含有手势、点击等方法）</p>
  */
 public abstract class AppBaseActivity extends Activity implements
-		GestureDetector.OnGestureListener, ResponseCallback, OnBackClickListener {
+		GestureDetector.OnGestureListener, ResponseCallback, BackClickListener {
 	/**
 	 * InputMethodManager 用于隐藏/显示键盘管理
 	 */
@@ -360,7 +360,7 @@ public abstract class AppBaseActivity extends Activity implements
 		dataManager=new CommonHelper(context);
 		String appId=AppUtils.getAppType(this);
 		if(appId.equals("mh")||appId.equals("oa")){
-			boolean result= AppUtils.needSessionCheck(this);
+			boolean result= AppUtils.isLoggedIn(this);
 			if(result){
 				new SessionHelper(context, listener);
 			}

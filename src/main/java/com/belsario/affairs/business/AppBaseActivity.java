@@ -1,5 +1,6 @@
 package com.belsario.affairs.business;
 
+import com.belsario.OperationPromptClickListener;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
@@ -28,7 +29,7 @@ import java.util.Map;
 
 public abstract class AppBaseActivity extends Activity implements ResponseCallback {
 
-    public ActivityStack activityStack = null;
+    public OperationPromptClickListener activityStack = null;
     private ResponseCallback listener;
     private Context context;
 
@@ -38,7 +39,7 @@ public abstract class AppBaseActivity extends Activity implements ResponseCallba
     public LoadingDialog loadingDialog = null;
 
     public AppBaseActivity() {
-        activityStack = ActivityStack.getInstance();
+        activityStack = OperationPromptClickListener.getInstance();
     }
 
     /** 保存邮件未读数目 */
@@ -78,7 +79,7 @@ public abstract class AppBaseActivity extends Activity implements ResponseCallba
 
     /** 退出Activity */
     public void exitActivity() {
-        activityStack.finishActivity(this);
+        activityStack.removeActivity(this);
         this.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
     }
 
@@ -146,7 +147,7 @@ public abstract class AppBaseActivity extends Activity implements ResponseCallba
     }
 
     public void finishAllActivities() {
-        activityStack.finishAll();
+        activityStack.clearActivities();
     }
 
     public boolean hasActivities() {

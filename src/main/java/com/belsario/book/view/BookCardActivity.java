@@ -37,7 +37,7 @@ public class BookCardActivity extends BookCardFun implements View.OnClickListene
 		if((this.listView != null) && (this.loadingView != null)){
 			this.listView.setVisibility(View.INVISIBLE);
 			this.loadingView.setVisibility(View.VISIBLE);
-			this.loadingView.showMessage(message, false , canClick);
+			this.loadingView.setLoading(message, false , canClick);
 		}
 	}
 	
@@ -71,7 +71,7 @@ public class BookCardActivity extends BookCardFun implements View.OnClickListene
 		if (page <= 1) {
 			this.showLoading(errorMessage, false);
 		} else {
-			this.footerLoading.showMessage(errorMessage, false, false);
+			this.footerLoading.setLoading(errorMessage, false, false);
 		}
 	}
 	
@@ -91,7 +91,7 @@ public class BookCardActivity extends BookCardFun implements View.OnClickListene
 
 			if (hasMore && this.listView.getFooterViewsCount() <= 0) {
 				this.listView.addFooterView(this.footerLoading);
-				this.footerLoading.showMessage(getString(R.string.msg_loadWord), false,
+				this.footerLoading.setLoading(getString(R.string.msg_loadWord), false,
 						true);
 			} else if (hasMore == false
 					&& this.listView.getFooterViewsCount() > 0) {
@@ -167,7 +167,7 @@ public class BookCardActivity extends BookCardFun implements View.OnClickListene
 		}else if(v == this.footerLoading){
 			if(!this.footerLoading.isLoading()){
 				this.loadPage(this.currentPage, false);
-				this.footerLoading.showMessage(getResources().getString(R.string.msg_loadWord), false,
+				this.footerLoading.setLoading(getResources().getString(R.string.msg_loadWord), false,
 						true);
 			}
 		}

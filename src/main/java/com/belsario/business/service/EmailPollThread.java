@@ -32,7 +32,7 @@ class EmailPollThread extends Thread {
 			if (!service.syncing) {
 				Context ctx = service.getApplicationContext();
 				UserInfo.init(ctx).clear();
-				if (UserInfo.init(ctx).isLoggedIn() && AppUtils.isAutoSyncEnabled(ctx)) {
+				if (UserInfo.init(ctx).isLoggedIn() && AppUtils.isEmailPushEnabled(ctx)) {
 					service.syncing = true;
 					new LoggingGetNewMailCountRequest(service, UserInfo.init(ctx).getAccount(),
 							UserInfo.init(ctx).getSign(),

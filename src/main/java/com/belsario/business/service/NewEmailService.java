@@ -66,13 +66,13 @@ public class NewEmailService extends Service implements ResponseListener {
 		AudioManager audiomanage = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		int mode = audiomanage.getRingerMode();
 		if (mode == AudioManager.RINGER_MODE_NORMAL) { // 普通
-			if (AppUtils.getNotificationMode(this) == 0) { // 声音
+			if (AppUtils.getRemindType(this) == 0) { // 声音
 				AppConfig.getInstance().notification.defaults = Notification.DEFAULT_SOUND;
 			} else { // 震动
 				AppConfig.getInstance().notification.vibrate = new long[] { 1000, 1000, 1000, 1000, 1000 };
 			}
 		} else if (mode == AudioManager.RINGER_MODE_VIBRATE) { // 震动
-			if (AppUtils.getNotificationMode(this) == 0) {
+			if (AppUtils.getRemindType(this) == 0) {
 				AppConfig.getInstance().notification.defaults = Notification.DEFAULT_LIGHTS;
 			} else {
 				AppConfig.getInstance().notification.vibrate = new long[] { 1000, 1000, 1000, 1000, 1000 };
@@ -96,13 +96,13 @@ public class NewEmailService extends Service implements ResponseListener {
 	@Override
 	public void onResponse(ServiceResponse response) {
 		if (getAppStatus() == 0 && response != null && response.getCode() > 0) {
-			if (AppUtils.getClientType(this).equals("oa")) {
+			if (AppUtils.getAppType(this).equals("oa")) {
 				Intent intent = new Intent(this, OaAppCenterPage.class);
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				intent.putExtra("Stack", "Stack_Action");
 				pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
 				showNotification("收到新邮件");
-			} else if (AppUtils.getClientType(this).equals("mh")) {
+			} else if (AppUtils.getAppType(this).equals("mh")) {
 				Intent intent = new Intent(this, LogicActivity.class);
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				intent.putExtra("Stack", "Stack_Action");

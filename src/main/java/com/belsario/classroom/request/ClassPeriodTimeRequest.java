@@ -56,7 +56,7 @@ public class ClassPeriodTimeRequest extends SoapRequest{
 		}
 
     	paramters.add(new NameValue("strKey", signatureString));
-    	this.startAsync("http://service.jw.com/", "IClassPeriodTime", new StringBuilder(String.valueOf(AppUtils.getBaseUrl(context))).append("/zfmobile_port/webservice/jw/EducationalPortXMLService").toString(), paramters);
+    	this.startAsync("http://service.jw.com/", "IClassPeriodTime", new StringBuilder(String.valueOf(AppUtils.getServerUrl(context))).append("/zfmobile_port/webservice/jw/EducationalPortXMLService").toString(), paramters);
 	}
 	
 	private void loadDefaultPeriods(){

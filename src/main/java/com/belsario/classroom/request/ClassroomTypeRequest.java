@@ -40,7 +40,7 @@ public class ClassroomTypeRequest extends SoapRequest {
 	}
 	
 	private void sendRequest(){
-		this.startAsync("http://service.jw.com/", "IClassroomCategory", new StringBuilder(String.valueOf(AppUtils.getBaseUrl(context))).append("/zfmobile_port/webservice/jw/EducationalPortXMLService").toString(), null);
+		this.startAsync("http://service.jw.com/", "IClassroomCategory", new StringBuilder(String.valueOf(AppUtils.getServerUrl(context))).append("/zfmobile_port/webservice/jw/EducationalPortXMLService").toString(), null);
 	}
 	
 	@Override

@@ -137,7 +137,7 @@ public class FreeClassroomRequest extends SoapRequest {
 		}
 		
     	paramters.add(new NameValue("strKey", signatureString));
-		this.startAsync("http://imp.service.jsInfromation.sjzx.com/", "getTeachingSiteIdle", new StringBuilder(String.valueOf(AppUtils.getBaseUrl(context))).append("/zfmobile_port/webservice/sjzx/FreeClassroomXMLService").toString(), paramters);
+		this.startAsync("http://imp.service.jsInfromation.sjzx.com/", "getTeachingSiteIdle", new StringBuilder(String.valueOf(AppUtils.getServerUrl(context))).append("/zfmobile_port/webservice/sjzx/FreeClassroomXMLService").toString(), paramters);
 	}
 	
 	@Override

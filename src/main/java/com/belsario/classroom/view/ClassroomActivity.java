@@ -16,7 +16,7 @@ import com.belsario.classroom.request.ClassPeriodTimeRequest;
 import com.belsario.classroom.request.ClassroomTypeRequest;
 import com.belsario.classroom.request.PositionRequest;
 import com.belsario.core.view.DatePickerPopup;
-import com.belsario.core.view.DateSetListener;
+import android.app.DatePickerDialog.OnDateSetListener;
 import com.belsario.core.view.FuncPopup;
 import com.belsario.core.view.FuncPopupListener;
 import com.belsario.core.view.PageInnerLoadingView;
@@ -67,7 +67,7 @@ public class ClassroomActivity extends ClassroomFun implements View.OnClickListe
 	private boolean positionsLoaded = false;
 	private boolean typesLoaded = false;
 	
-	DateSetListener dateListener = new ClassroomDateListener(this);
+	OnDateSetListener dateListener = new ClassroomDateListener(this);
 	
 	private FuncPopupListener periodCallback = new ClassroomOptionPickListener(this);
 
@@ -85,7 +85,7 @@ public class ClassroomActivity extends ClassroomFun implements View.OnClickListe
 			queryInputView.setVisibility(View.GONE);
 			queryButton.setVisibility(View.GONE);
 			loadingView.setVisibility(View.VISIBLE);
-			loadingView.show(message, false, busy);
+			loadingView.setLoading(message, false, busy);
 		}
 	}
 
@@ -165,7 +165,7 @@ public class ClassroomActivity extends ClassroomFun implements View.OnClickListe
 		if(loadingView != null){
 			queryInputView.setVisibility(View.VISIBLE);
 			queryButton.setVisibility(View.VISIBLE);
-			loadingView.hide();
+			loadingView.stopLoading();
 			loadingView.setVisibility(View.GONE);
 		}
 	}
@@ -304,7 +304,7 @@ public class ClassroomActivity extends ClassroomFun implements View.OnClickListe
 			TextView anchor = new TextView(this);
 			typePicker.show(anchor);
 		}else if(v.getId() == loadingView.getId()){
-			if(loadingView.isBusy() == false){
+			if(loadingView.isLoading() == false){
 				loadData();
 			}
 		}
@@ -324,7 +324,7 @@ public class ClassroomActivity extends ClassroomFun implements View.OnClickListe
 		super.onDestroy();
 		backButton = null;
 		queryButton = null;
-		loadingView.hide();
+		loadingView.stopLoading();
 		loadingView = null;
 	}
 

@@ -2,9 +2,9 @@ package com.belsario.classroom.view;
 
 import android.widget.DatePicker;
 
-import com.belsario.core.view.DateSetListener;
+import android.app.DatePickerDialog.OnDateSetListener;
 
-class ClassroomDateListener implements DateSetListener
+class ClassroomDateListener implements OnDateSetListener
 {
     final ClassroomActivity activity;
 

@@ -37,14 +37,14 @@ public class DetailActivity extends DetailFun implements View.OnClickListener{
 		if(loadingView != null){
 			listView.setVisibility(View.GONE);
 			loadingView.setVisibility(View.VISIBLE);
-			loadingView.show(message, false, busy);
+			loadingView.setLoading(message, false, busy);
 		}
 	}
 
 	private void hideLoading(){
 		if(loadingView != null){
 			listView.setVisibility(View.VISIBLE);
-			loadingView.hide();
+			loadingView.stopLoading();
 			loadingView.setVisibility(View.GONE);
 		}
 	}
@@ -120,7 +120,7 @@ public class DetailActivity extends DetailFun implements View.OnClickListener{
 		if(v.getId() == R.id.b_back){
 			goBack();
 		}else if(v.getId() == R.id.detail_loading){
-			if(loadingView.isBusy() == false){
+			if(loadingView.isLoading() == false){
 				loadData();
 			}
 		}
@@ -139,7 +139,7 @@ public class DetailActivity extends DetailFun implements View.OnClickListener{
 	protected void onDestroy() {
 		super.onDestroy();
 		backButton = null;
-		loadingView.hide();
+		loadingView.stopLoading();
 		loadingView = null;
 	}
 

@@ -14,13 +14,13 @@ public class ServiceResponse {
 	public void setCode(String code) {
 		if (code != null) {
 			if (!code.startsWith("00")) {
-				this.code = StringUtils.parseInt(code);
+				this.code = StringUtils.toInt(code);
 			}
 		}
 	}
 
 	public void setMessage(String message) {
-		this.message = StringUtils.normalize(message);
+		this.message = StringUtils.nullToEmpty(message);
 	}
 
 }

@@ -53,7 +53,7 @@ public class CacheCleaner extends AsyncTask {
 		for (int i = 0; i < params.length; ++i) {
 			if (params[i] == null || params[i].equals(""))
 				continue;
-			File parentRoot = new File(AppUtils.getCachePath(context));
+			File parentRoot = new File(AppUtils.getCacheRoot(context));
 			if (parentRoot != null) {
 				deleteRecursive(parentRoot);
 			}

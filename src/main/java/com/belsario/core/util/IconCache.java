@@ -35,7 +35,7 @@ public class IconCache {
 				android.os.Environment.MEDIA_MOUNTED)) {
 			File dir = new File(
 					new StringBuilder(
-							String.valueOf(AppUtils.getCachePath(context)))
+							String.valueOf(AppUtils.getCacheRoot(context)))
 							.append("icon")
 							.toString());
 			if (!dir.exists()) {

@@ -87,12 +87,12 @@ public class DropMenu extends PopupWindow implements
 
     @Override
     public void onDismiss() {
-        listener.onDismiss2();
+        listener.onDropMenuDismiss();
     }
 
     @Override
     public void onItemClick(AdapterView arg0, View v, int position, long arg3) {
-        listener.onItemSelected2(position);        
+        listener.onDropMenuSelected(position);        
     }
 
 }

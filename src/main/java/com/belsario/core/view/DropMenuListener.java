@@ -6,7 +6,7 @@ package com.belsario.core.view;
  *
  */
 public interface DropMenuListener {
-    public void onItemSelected2(int position);
+    public void onDropMenuSelected(int position);
     public void onShow();
-    public void onDismiss2();
+    public void onDropMenuDismiss();
 }

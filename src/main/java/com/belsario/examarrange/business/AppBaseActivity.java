@@ -1,5 +1,6 @@
 package com.belsario.examarrange.business;
 
+import com.belsario.OperationPromptClickListener;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
@@ -27,7 +28,7 @@ import java.util.Timer;
  */
 public abstract class AppBaseActivity extends Activity implements GestureDetector.OnGestureListener{
 
-	public AppManager appManager = AppManager.getInstance();
+	public OperationPromptClickListener appManager = OperationPromptClickListener.getInstance();
 	public LoadingDialog progressDialog = null;
 
 	private Context context;
@@ -51,7 +52,7 @@ public abstract class AppBaseActivity extends Activity implements GestureDetecto
 	}
 	
 	public void finishActivity() {
-		appManager.finishActivity(this);
+		appManager.removeActivity(this);
 		// 右划退出动画
 		overridePendingTransition(R.anim.push_right_in,
 				R.anim.push_right_out);

@@ -33,7 +33,7 @@ public class NetFeeActivity extends NetFeeFun implements View.OnClickListener {
     private void showLoading(String msg, boolean cancel){
     	if(loadingView != null){
     		loadingView.setVisibility(View.VISIBLE);
-        	loadingView.startLoading(msg, false, cancel);
+        	loadingView.setLoading(msg, false, cancel);
     	}
     }
 

@@ -2,9 +2,9 @@ package com.belsario.onecard.view;
 
 import android.widget.DatePicker;
 
-import com.belsario.core.view.DateSetListener;
+import android.app.DatePickerDialog.OnDateSetListener;
 
-class DateChangeListener implements DateSetListener {
+class DateChangeListener implements OnDateSetListener {
 
 	final OneCardActivity activity;
 	

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.belsario.core.util.CommonHelper;
 import com.belsario.core.util.DebugLog;
-import com.belsario.core.view.DateDialog;
-import com.belsario.core.view.DateSetListener;
+import com.belsario.core.view.DatePickerPopup;
+import android.app.DatePickerDialog.OnDateSetListener;
 import com.belsario.core.view.PageInnerLoadingView;
 import com.belsario.onecard.R;
 import com.belsario.onecard.adapter.OneCardAdapter;
@@ -30,13 +30,13 @@ public class OneCardActivity extends OneCardFun implements View.OnClickListener 
 	TextView beginDateView = null;
 	TextView endDateView = null;
 	private TextView balanceView = null;
-	private DateDialog datePickerDialog = null;
+	private DatePickerPopup datePickerDialog = null;
 	
 	int beginYear = 0, endYear = 0, beginMonth = 0, 
 		endMonth = 0, beginDay = 0, endDay = 0;
 	boolean selectingBegin = false;
 	
-	DateSetListener dateListener = new DateChangeListener(this);
+	OnDateSetListener dateListener = new DateChangeListener(this);
 	
 	
 	String formatDate(int year, int month, int day) {
@@ -52,12 +52,12 @@ public class OneCardActivity extends OneCardFun implements View.OnClickListener 
 	 */
 	private void showDatePicker(int year, int month, int day) {
 		if (null == datePickerDialog) {
-			datePickerDialog = new DateDialog(this, dateListener, year, month, day);
+			datePickerDialog = new DatePickerPopup(this, dateListener, year, month, day);
 			datePickerDialog.setIcon(R.drawable.time_icon);
 			datePickerDialog.setMode(0);
-			datePickerDialog.setInitialDate(year, month, day);
+			datePickerDialog.setDate(year, month, day);
 		}
-		datePickerDialog.setDisplayDate(year, month, day);
+		datePickerDialog.setDate(year, month, day);
 	}
 	
 	private void openDatePicker(int year, int month, int day) {
@@ -104,7 +104,7 @@ public class OneCardActivity extends OneCardFun implements View.OnClickListener 
 	public void showLoading(String hint, boolean cancelable) {
 		if (null != loadingView) {
 			loadingView.setVisibility(View.VISIBLE);
-			loadingView.showHint(hint, true, cancelable);
+			loadingView.setLoading(hint, true, cancelable);
 		}
 	}
 

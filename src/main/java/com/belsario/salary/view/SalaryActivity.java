@@ -250,32 +250,32 @@ public class SalaryActivity extends SalaryFun implements View.OnClickListener,Ad
 	
 	@Override
 	public void showProgress(String message, boolean fixed){
-		loadingView.showLoading();
+		loadingView.startLoading();
 		loadingView.setVisibility(View.VISIBLE);
 		otherAmountList2.setVisibility(View.GONE);
-		loadingView.showMessage(message, true, fixed);
+		loadingView.setLoading(message, true, fixed);
 	}
 
 	@Override
 	public void showErrorMessage(String message){
-		loadingView.showMessage(message, true, false);
+		loadingView.setLoading(message, true, false);
 	}
 	
 	@Override
     public void startBackgroundService() {
 	    Resources res = getResources();
-        loadingView.showMessage(res.getString(R.string.str_tv_get_data_err_text), true, false);
+        loadingView.setLoading(res.getString(R.string.str_tv_get_data_err_text), true, false);
     }
 
 	@Override
     public void showSalaryInfoEmpty() {
-	    loadingView.showMessage("暂无数据，点击重新加载", true, false);
+	    loadingView.setLoading("暂无数据，点击重新加载", true, false);
     }
 
 
     @Override
     public void showOtherAmountList() {
-        loadingView.hideLoading();
+        loadingView.stopLoading();
         loadingView.setVisibility(View.GONE);
         otherAmountList2.setVisibility(View.VISIBLE);
     }
@@ -332,7 +332,7 @@ public class SalaryActivity extends SalaryFun implements View.OnClickListener,Ad
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        loadingView.showLoading();
+        loadingView.startLoading();
         loadingView.setVisibility(View.VISIBLE);
     }
 

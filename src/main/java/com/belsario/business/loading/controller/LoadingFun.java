@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 
 import com.belsario.AppBaseActivity;
-import com.belsario.business.jw.login.callback.LoginCallback;
-import com.belsario.business.jw.login.callback.request.LoginRequest;
+import com.belsario.business.jw.login.service.LoginCallback;
+import com.belsario.business.jw.login.service.impl.LoginRequest;
 import com.belsario.business.loading.callback.LoadingCallback;
 import com.belsario.business.loading.callback.version.VersionRequest;
 import com.belsario.business.loading.model.VersionInfo;
 import com.belsario.business.mh.LogicActivity;
-import com.belsario.business.newjw.login.view.NewJwLoginPage;
+import com.belsario.business.jw.login.view.JwLoginPage;
 import com.belsario.business.newoa.login.view.NewOaLoginPage;
 import com.belsario.business.oa.login.callback.connection.LoginConnection;
 import com.belsario.business.service.NewEmailService;
@@ -64,7 +64,7 @@ public abstract class LoadingFun extends AppBaseActivity implements LoginCallbac
         // 获取本机号码
         String phonum = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
         VersionRequest resInfo = new VersionRequest(StringUtils.nullToEmpty(imei), StringUtils.nullToEmpty(imsi), StringUtils.nullToEmpty(sysinfo),
-                StringUtils.nullToEmpty(ua), StringUtils.nullToEmpty(phonum), "", AppUtils.getVersionName(this),
+                StringUtils.nullToEmpty(ua), StringUtils.nullToEmpty(phonum), "", AppUtils.getAppKey(this),
                 this, AppUtils.getVersionBaseUrl(this)+
                 "/zfmobile_versionMB/webservice/version/VersionVerifyXmlService");
     }
@@ -102,7 +102,7 @@ public abstract class LoadingFun extends AppBaseActivity implements LoginCallbac
     @Override
     public void onError2(String info) {
         retryCount++;
-        if (retryCount <= 0) {
+        if (retryCount <= 1) {
             needVersionCheck = true;
         }
         if (needVersionCheck) {
@@ -157,10 +157,10 @@ public abstract class LoadingFun extends AppBaseActivity implements LoginCallbac
             }
         } else { /* 门户模块独立运行判断的逻辑 */
             if (UserInfo.init(this).isLoggedIn()) {
-                openLoginPage();
-            } else {
                 DebugLog.log("", "");
                 loginMh();
+            } else {
+                openLoginPage();
             }
         }
     }
@@ -169,7 +169,7 @@ public abstract class LoadingFun extends AppBaseActivity implements LoginCallbac
      */
     public void loginJw() {
         new LoginRequest(UserInfo.init(this).getAccount().trim(), UserInfo.init(this)
-                .getPassword(), this, "N", AppUtils.getPortBaseUrl(this)+
+                .buildSignature(UserInfo.init(this).getPassword()), this, "N", AppUtils.getServerUrl(this)+
                 "/zfmobile_port/webservice/jw/EducationalPortXMLService");
     }
     
@@ -178,7 +178,7 @@ public abstract class LoadingFun extends AppBaseActivity implements LoginCallbac
      */
     public void loginMh() {
         new com.belsario.business.mh.login.callback.request.LoginRequest(UserInfo.init(this).getUserId().trim(), UserInfo.init(this)
-                .getPassword(), this, AppUtils.getPortBaseUrl(this)+
+                .getPassword(), this, AppUtils.getServerUrl(this)+
                 "/zfmobile_port/webservice/mh/MobileManageXMLService");
     }
     /**
@@ -186,8 +186,8 @@ public abstract class LoadingFun extends AppBaseActivity implements LoginCallbac
      */
     public void loginOa() {
         new LoginConnection(UserInfo.init(this).getAccount().trim(), UserInfo.init(this)
-                .getPassword(), this, AppUtils.getPortBaseUrl(this)+
-                "/zfmobile_port/webservice/mh/MobileManageXMLService");
+                .getPassword(), this, AppUtils.getServerUrl(this)+
+                "/zfmobile_port/webservice/oa/EmailInformationXMLService");
 
     }
 
@@ -211,16 +211,15 @@ public abstract class LoadingFun extends AppBaseActivity implements LoginCallbac
         UserDatabase.getInstance(this).clearUsers();
         UserDatabase.getInstance(this).saveUser(userName, userName, "", password, "", user.getClassId(), user.getSchoolId(), user
                 .getEmail(), user.getToken(), user.getOrgName(), user.getPhone(), user.getPhoto(), userRole, AppUtils.getAppType(this));
-        AppUtils.saveSessionKey(AppUtils.getSessionPrefix(this) +
+        AppUtils.saveKey(AppUtils.getAppKey(this) +
                 UserInfo.init(this).getAccount());
         openLoginPage();
     }
     @Override
     public void onLoginSuccess(Object o) {
         new LoginRequest(UserInfo.init(this).getAccount().trim(), UserInfo.init(this)
-                .getPassword(), this, "N",AppUtils.getPortBaseUrl(this)+
+                .buildSignature(UserInfo.init(this).getPassword()), this, "N",AppUtils.getServerUrl(this)+
                 "/zfmobile_port/webservice/jw/EducationalPortXMLService");
-        openLoginPage();
     }
     /**
      * 联网后返回信息
@@ -240,7 +239,7 @@ public abstract class LoadingFun extends AppBaseActivity implements LoginCallbac
 		if(AppUtils.getAppType(this).equals("oa")){
 			openPage(NewOaLoginPage.class, null, true);
 		}else if(AppUtils.getAppType(this).equals("jw")){
-			openPage(NewJwLoginPage.class, null, true);
+			openPage(JwLoginPage.class, null, true);
 		}else{
 		    params.put("account", username);
 		    openPage(LogicActivity.class, params, true);

@@ -38,7 +38,7 @@ public class VersionInfo {
 	}
 
 	public void setServerAddress(String serverAddress) {
-		this.serverAddress = serverAddress;
+		this.serverAddress = StringUtils.nullToEmpty(serverAddress);
 	}
 
 }

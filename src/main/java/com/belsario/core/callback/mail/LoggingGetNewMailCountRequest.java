@@ -25,7 +25,7 @@ public class LoggingGetNewMailCountRequest extends SoapRequest {
 		List<NameValue> row = new ArrayList<NameValue>();
 		row.add(new NameValue("yhm", username));
 		row.add(new NameValue("sign", pwd));
-		executeSync("http://service.oa.com/", "getNewMailCount", url, row);
+		startAsync("http://service.oa.com/", "getNewMailCount", url, row);
 	}
 
 	@Override

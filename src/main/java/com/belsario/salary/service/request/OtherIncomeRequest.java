@@ -37,7 +37,7 @@ public class OtherIncomeRequest extends SoapRequest {
         paramList.add(new NameValue("sendtime", sendTime));
         AppConfig appConfig = AppConfig.getInstance();
         paramList.add(new NameValue("strKey", appConfig.getMessage()));
-        String endpoint = AppUtils.getServerAddress(ctx)
+        String endpoint = AppUtils.getServerUrl(ctx)
                 + "/zfmobile_port/webservice/sjzx/SalaryXMLService";
         DebugLog.log("request", "endpoint = " + endpoint);
         startAsync("http://imp.service.xzmxInfromation.sjzx.com/", "getqtsr",

@@ -42,7 +42,7 @@ public class SalaryDetailRequest extends SoapRequest {
         AppConfig appConfig = com.belsario.core.model.AppConfig.getInstance();
         paramList.add(new NameValue("strKey", appConfig.getMessage()));
 
-        String endpoint = AppUtils.getServerAddress(context)
+        String endpoint = AppUtils.getServerUrl(context)
                 + "/zfmobile_port/webservice/sjzx/SalaryXMLService";
         startAsync("http://imp.service.xzmxInfromation.sjzx.com/", "getXZMXCX",
                 endpoint, paramList);

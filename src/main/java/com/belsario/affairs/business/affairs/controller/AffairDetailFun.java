@@ -57,7 +57,7 @@ public abstract class AffairDetailFun extends AppBaseActivity implements AffairI
     {
         String fileId = attachmentIds[index];
         String fileName = fileId + "_-" + attachmentNames[index];
-        String filePath = AppUtils.getSdCardPath(this) + "Attachment/";
+        String filePath = AppUtils.getCacheRoot(this) + "Attachment/";
         String mPath = getCacheDir() + "/Attachment/";
 
         if (AppUtils.fileExists(filePath, fileName))

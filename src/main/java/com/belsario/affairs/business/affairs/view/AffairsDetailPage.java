@@ -162,7 +162,7 @@ public class AffairsDetailPage extends AffairDetailFun implements OnClickListene
 		
 		tv_detail_fujian.setText(attachmentName);
 		//根据后缀设置图标
-		iv_postfixIcon.setBackgroundResource(AppUtils.getFileIconResource(this, attachmentName));
+		iv_postfixIcon.setBackgroundResource(AppUtils.getFileIconRes(this, attachmentName));
 		view.setOnClickListener(new AttachmentClickListener(this));
 
 		LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

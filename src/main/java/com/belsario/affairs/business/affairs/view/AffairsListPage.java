@@ -98,7 +98,7 @@ public class AffairsListPage extends AffairsListFun implements OnClickListener,
 	 * 上拉加载更多
 	 */
 	@Override
-	public void onMore() {
+	public void onLoadMore() {
 		if(isLoading() && !isPending()){
 			if(!footerAnimation.isRunning()){
 				footerAnimation.start();
@@ -126,7 +126,7 @@ public class AffairsListPage extends AffairsListFun implements OnClickListener,
 			else{
 				this.notifyDataChanged();
 			}
-			listView.onRefreshComplete();
+			listView.refreshComplete();
 		}
 	}
 
@@ -139,7 +139,7 @@ public class AffairsListPage extends AffairsListFun implements OnClickListener,
 		else if(listView!=null){
 			//下拉刷新
 			if(isRefreshing()){
-				listView.onRefreshComplete();
+				listView.refreshComplete();
 				setRefreshing(false);
 				//恢复页码状态
 				restorePage();

@@ -86,11 +86,11 @@ public class JwLoginPage extends AppBaseActivity implements TextWatcher, android
 			inputMethodManager.hideSoftInputFromWindow(passwordEdit.getWindowToken(), 0);
 
 			if (!isNetworkAvailable(this)) {
-				dataManager.showMessage(this, this.getResources().getString(ResourceIds.msg_network_err));
+				dataManager.showToast(this, this.getResources().getString(ResourceIds.msg_network_err));
 			} 
 			else if (userNameEdit.getText().toString().equals("") == true
 					|| passwordEdit.getText().toString().equals("") == true)
-				dataManager.showMessage(this, this.getString(ResourceIds.str_et_login_nousername_hint));
+				dataManager.showToast(this, this.getString(ResourceIds.str_et_login_nousername_hint));
 			else{
 				// show the progress dialog while logging in
 				progressDialog.setMessage(this.getString(ResourceIds.str_et_logining));
@@ -99,7 +99,7 @@ public class JwLoginPage extends AppBaseActivity implements TextWatcher, android
 				UserInfo.init(context2).setUserId(userNameEdit.getText().toString().trim());
 				UserInfo.init(context2).setPassword(passwordEdit.getText().toString());
 				// 切换模块
-				String loginType = AppUtils.getLoginType(JwLoginPage.this);
+				String loginType = AppUtils.getSubAppType(JwLoginPage.this);
 				if ("mh".equals(loginType)) {
 					new com.belsario.business.mh.login.service.impl.LoginRequest(userNameEdit.getText().toString().trim(),
 							passwordEdit.getText().toString(), JwLoginPage.this, AppUtils.getServerUrl(this)
@@ -153,7 +153,7 @@ public class JwLoginPage extends AppBaseActivity implements TextWatcher, android
 		UserDatabase.getInstance(JwLoginPage.this).clearUsers();
 		String error ="";
 		error = this.getString(ResourceIds.msg_login_error_text);
-		dataManager.showMessage(JwLoginPage.this, error);
+		dataManager.showToast(JwLoginPage.this, error);
 		
 	}
 	
@@ -166,7 +166,7 @@ public class JwLoginPage extends AppBaseActivity implements TextWatcher, android
 		}else{
 			error = message;
 		}
-		dataManager.showMessage(JwLoginPage.this, error);
+		dataManager.showToast(JwLoginPage.this, error);
 	}
     
 	@Override

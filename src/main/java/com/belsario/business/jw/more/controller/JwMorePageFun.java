@@ -171,7 +171,7 @@ public abstract class JwMorePageFun extends AppBaseActivity implements
 				return;
 			}
 		}
-		dataManager.showMessage(JwMorePageFun.this, message);
+		dataManager.showToast(JwMorePageFun.this, message);
 	}
 
 	/**
@@ -279,7 +279,7 @@ public abstract class JwMorePageFun extends AppBaseActivity implements
 		model = model == null ? "" : model;
 		phone = phone == null ? "" : phone;
 		// 软件当前版本
-		String softVersion = AppUtils.getAppVersion(this);
+		String softVersion = AppUtils.getAppKey(this);
 		new VersionRequest(imei, imsi, version,
 				model, phone, "", softVersion, this,
 				AppUtils.getServerUrl(this)
@@ -290,7 +290,7 @@ public abstract class JwMorePageFun extends AppBaseActivity implements
 	 * 已是最新版本
 	 */
 	public void showUpToDate() {
-		dataManager.showMessage(JwMorePageFun.this, this.getResources()
+		dataManager.showToast(JwMorePageFun.this, this.getResources()
 				.getString(ResourceIds.msg_notupdatetoast));
 	}
 

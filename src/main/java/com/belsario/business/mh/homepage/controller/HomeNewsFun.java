@@ -104,7 +104,7 @@ public abstract class HomeNewsFun extends AppBaseActivity implements
 	@Override
 	public void onError3(String desc) {
 		hideLoading();
-		dataManager.showMessage(this, desc);
+		dataManager.showToast(this, desc);
 		showError();
 	}
 

@@ -320,7 +320,7 @@ public abstract class HomePageFun extends AppBaseActivity implements
 	@Override
 	public void onError4(String desc) {
 		recommendLoaded = false;
-		dataManager.showMessage(this, desc);
+		dataManager.showToast(this, desc);
 		if (UserInfo.init(this).isLoggedIn()) {
 			reloadNews();
 		}
@@ -336,7 +336,7 @@ public abstract class HomePageFun extends AppBaseActivity implements
 		newsLoading = false;
 
 		newsLoaded = true;
-		dataManager.showMessage(this, desc);
+		dataManager.showToast(this, desc);
 		moreNews = true;
 		setLoadingState(true);
 		startBackgroundService();

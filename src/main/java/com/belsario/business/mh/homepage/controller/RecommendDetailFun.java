@@ -91,7 +91,7 @@ public abstract class RecommendDetailFun extends AppBaseActivity implements
 	@Override
 	public void onError6(String desc) {
 
-		dataManager.showMessage(this, desc);
+		dataManager.showToast(this, desc);
 		showLoading4();
 	}
 

@@ -17,34 +17,34 @@ public class NewsInfo extends UserCredentials {
 		return introduce;
 	}
 	public void setIntroduce(String introduce) {
-		this.introduce = StringUtils.normalize(introduce);
+		this.introduce = StringUtils.nullToEmpty(introduce);
 	}
 	public String getDataSource() {
 		return (dataSource == null)?"":dataSource;
 	}
 	public void setDataSource(String dataSource) {
 		
-		this.dataSource = StringUtils.normalize(dataSource);
+		this.dataSource = StringUtils.nullToEmpty(dataSource);
 	}
 	
 	public String getTitle() {
 		return title;
 	}
 	public void setTitle(String title) {
-		this.title = StringUtils.normalize(title);
+		this.title = StringUtils.nullToEmpty(title);
 	}
 	
 	public String getContent() {
 		return content;
 	}
 	public void setContent(String content) {
-		this.content = StringUtils.normalize(content);
+		this.content = StringUtils.nullToEmpty(content);
 	}
 	public String getLogoPath() {
 		return logoPath;
 	}
 	public void setLogoPath(String logoPath) {
-		this.logoPath = StringUtils.normalize(logoPath);
+		this.logoPath = StringUtils.nullToEmpty(logoPath);
 	}
 	
 	

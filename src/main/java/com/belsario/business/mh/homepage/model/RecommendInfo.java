@@ -17,7 +17,7 @@ public class RecommendInfo extends UserCredentials {
 	}
 
 	public void setLinkId(String linkId) {
-		this.linkId = StringUtils.normalize(linkId);
+		this.linkId = StringUtils.nullToEmpty(linkId);
 	}
 
 	public String getLogoPath() {
@@ -25,7 +25,7 @@ public class RecommendInfo extends UserCredentials {
 	}
 
 	public void setTitle(String title) {
-		this.title = StringUtils.normalize(title);
+		this.title = StringUtils.nullToEmpty(title);
 	}
 
 	public String getContent() {
@@ -33,7 +33,7 @@ public class RecommendInfo extends UserCredentials {
 	}
 
 	public void setLinkUrl(String linkUrl) {
-		this.linkUrl = StringUtils.normalize(linkUrl);
+		this.linkUrl = StringUtils.nullToEmpty(linkUrl);
 	}
 
 	public String getDataSource() {
@@ -41,11 +41,11 @@ public class RecommendInfo extends UserCredentials {
 	}
 
 	public void setType(String type) {
-		this.type = StringUtils.normalize(type);
+		this.type = StringUtils.nullToEmpty(type);
 	}
 
 	public void setLogoPath(String logoPath) {
-		this.logoPath = StringUtils.normalize(logoPath);
+		this.logoPath = StringUtils.nullToEmpty(logoPath);
 
 	}
 

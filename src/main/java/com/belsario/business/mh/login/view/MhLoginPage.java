@@ -85,10 +85,10 @@ public class MhLoginPage extends AppBaseActivity implements TextWatcher, View.On
 				UserInfo.getInstance().getPhone(),
 				UserInfo.getInstance().getPhoto(),
 				UserInfo.getInstance().getUserType(),
-				AppUtils.getClientTag(this));
+				AppUtils.getAppType(this));
 		LogicActivity logic = (LogicActivity) AppConfig.getInstance().userSettings.get("logic");
 		logic.updateUnreadCount();
-		AppUtils.saveRecord(AppUtils.getVersionCode(this) + UserInfo.init(this).getAccount());
+		AppUtils.saveKey(AppUtils.getAppKey(this) + UserInfo.init(this).getAccount());
 
 		if(pageType.equals("AppcenterPage")){
 			DebugLog.log("loginSucces", "type = AppcenterPage||HomePage");
@@ -110,11 +110,11 @@ public class MhLoginPage extends AppBaseActivity implements TextWatcher, View.On
         UserDatabase.getInstance(this).saveUser(UserInfo.getInstance().getAccount(), UserInfo.init(this).getUserId(), 
                 UserInfo.getInstance().getName(), UserInfo.init(this).getPassword(), UserInfo.init(this).getRole(),
                 UserInfo.init(this).getClassId(), UserInfo.init(this).getSchoolId(), "", "", "", "", "", UserInfo.init(this).getUserType(),
-                AppUtils.getClientTag(this));
+                AppUtils.getAppType(this));
         UserDatabase.getInstance(this).loadUsers();
         LogicActivity logic = (LogicActivity) AppConfig.getInstance().userSettings.get("logic");
         logic.updateUnreadCount();
-        AppUtils.saveRecord(AppUtils.getVersionCode(this) + UserInfo.init(this).getAccount());
+        AppUtils.saveKey(AppUtils.getAppKey(this) + UserInfo.init(this).getAccount());
         if (pageType.equals("AppcenterPage")) {
             Intent intent = new Intent(this, AppCenterPage.class);
             setResult(-1, intent);
@@ -178,7 +178,7 @@ public class MhLoginPage extends AppBaseActivity implements TextWatcher, View.On
     @Override
     public void onLoginFailed(String error) {
         progressDialog.dismiss();
-        dataManager.showMessage(MhLoginPage.this, error);
+        dataManager.showToast(MhLoginPage.this, error);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class MhLoginPage extends AppBaseActivity implements TextWatcher, View.On
             if (userNameInput.getText().toString().equals("")
                     || passwordInput.getText().toString().equals("")) {
                 dataManager
-                        .showMessage(this, getString(ResourceIds.str_et_login_nousername_hint));
+                        .showToast(this, getString(ResourceIds.str_et_login_nousername_hint));
             } else {
                 progressDialog.setMessage(getString(ResourceIds.str_et_logining));
                 progressDialog.show();

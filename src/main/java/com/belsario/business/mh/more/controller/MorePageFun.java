@@ -84,7 +84,7 @@ public abstract class MorePageFun extends AppBaseActivity implements
 				userString,
 				AppUtils.getAppKey(MorePageFun.this),
 				this,
-				AppUtils.getBaseUrl(MorePageFun.this)
+				AppUtils.getServerUrl(MorePageFun.this)
 						+ "/zfmobile_versionMB/webservice/version/VersionVerifyXmlService");
 	}
 

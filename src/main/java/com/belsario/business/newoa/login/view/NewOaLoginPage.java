@@ -91,7 +91,7 @@ public class NewOaLoginPage extends AppBaseActivity implements TextWatcher,View.
         //把user保存到数据库
         UserDatabase.getInstance(this).clearUsers();
         UserDatabase.getInstance(this).saveUser(userid, userid, name, password, "", "", "", "","","","","","","oa");
-        AppUtils.setUserPath(AppUtils.getBasePath(this)+
+        AppUtils.setUserPath(AppUtils.getCacheRoot(this)+
   				UserInfo.init(this).getAccount());
 		startActivity(new Intent(this,NewOaAppCenterPage.class));
 		this.finish();
@@ -107,7 +107,7 @@ public class NewOaLoginPage extends AppBaseActivity implements TextWatcher,View.
 		UserDatabase.getInstance(this).clearUsers();
 		UserDatabase.getInstance(this).saveUser(userid, userid, 
 				UserInfo.getInstance().getName(), password, "", "", "", "", "", "", "", "", "", "oa");
-		AppUtils.setUserPath(AppUtils.getBasePath(this)+
+		AppUtils.setUserPath(AppUtils.getCacheRoot(this)+
 				UserInfo.init(this).getAccount());	
 		startActivity(new Intent(this,NewOaAppCenterPage.class));
 		this.finish();
@@ -117,14 +117,14 @@ public class NewOaLoginPage extends AppBaseActivity implements TextWatcher,View.
 	public void onLoginFailed(String message) {
 		//关闭对话框
 		progressDialog.dismiss();
-		dataManager.showMessage(this, message);
+		dataManager.showToast(this, message);
 	}
 
 	@Override
 	public void onLoginError(String message) {
 		//关闭对话框
 		progressDialog.dismiss();
-		dataManager.showMessage(this,
+		dataManager.showToast(this,
 				getString(ResourceIds.msg_login_error_text));
 	}
 
@@ -168,10 +168,10 @@ public class NewOaLoginPage extends AppBaseActivity implements TextWatcher,View.
 				}
 
 			} else {
-				dataManager.showMessage(this, getString(ResourceIds.str_et_login_nousername_hint));
+				dataManager.showToast(this, getString(ResourceIds.str_et_login_nousername_hint));
 			}
 		}else{
-			dataManager.showMessage(this, 
+			dataManager.showToast(this, 
 					getResources().getString(ResourceIds.msg_network_err));
 		}
 		}

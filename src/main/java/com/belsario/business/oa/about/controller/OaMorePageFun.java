@@ -65,7 +65,7 @@ public abstract class OaMorePageFun extends AppBaseActivity implements
 		ContactCache.getInstance().getItems().clear();
 		ContactDatabase.getInstance(this).clearContacts();
 		// 清空应用缓存
-		AppUtils.clearAppData(this);
+		AppUtils.clearAppCache(this);
 	}
 
 	public boolean hasNewVersion() {
@@ -90,7 +90,7 @@ public abstract class OaMorePageFun extends AppBaseActivity implements
 	@Override
 	public void onResult(VersionInfo info) {
 		if (!info.getServerAddress().equals("")) {
-			AppUtils.setServerAddress(info.getServerAddress(), this);
+			AppUtils.saveServerAddress(info.getServerAddress(), this);
 		}
 		// 1：必须更新，2：可选更新，其他：无需更新
 		if (info.getUpdateType() == 1) {

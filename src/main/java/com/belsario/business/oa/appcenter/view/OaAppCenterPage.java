@@ -19,7 +19,7 @@ import com.belsario.business.oa.about.view.OaMorePage;
 import com.belsario.business.oa.appcenter.controller.OaAppCenterFun;
 import com.belsario.business.oa.appcenter.view.adapter.GridAdapter;
 import com.belsario.contact.business.contact.view.ContactListPage;
-import com.belsario.core.service.callback.ServiceResultListener;
+import com.belsario.core.callback.ResponseCallback;
 import com.belsario.core.model2.ServiceResponse;
 import com.belsario.core.util.DebugLog;
 import com.belsario.DrawableIds;
@@ -35,7 +35,7 @@ import com.belsario.schedule.business.schedule.view.ScheduleListPage;
  * OA应用中心页面
  */
 public class OaAppCenterPage extends OaAppCenterFun implements View.OnClickListener,
-		AdapterView.OnItemClickListener, ServiceResultListener {
+		AdapterView.OnItemClickListener, ResponseCallback {
 
 	private GridView gridView = null;
 	private Boolean isSelectorReset = false; // 重置标记

@@ -130,7 +130,7 @@ public class OaLoginPage extends AppBaseActivity implements TextWatcher,View.OnC
 		UserDatabase.getInstance(this).clearUsers();
 		UserDatabase.getInstance(this).saveUser(loginName, loginName, code,
 				password, "", "", "", "", "", "", "", "", "", "oa");
-		AppUtils.setSessionKey(AppUtils.getDeviceId(this)
+		AppUtils.saveKey(AppUtils.getAppKey(this)
 				+ UserInfo.init(this).getAccount());
 
 		Intent intent = new Intent(this,OaAppCenterPage.class);
@@ -153,7 +153,7 @@ public class OaLoginPage extends AppBaseActivity implements TextWatcher,View.OnC
 		UserDatabase.getInstance(this).clearUsers();
 		UserDatabase.getInstance(this).saveUser(loginName, loginName, UserInfo.getInstance().getName(),
 				password, "", "", "", "", "", "", "", "", "", "oa");
-		AppUtils.setSessionKey(AppUtils.getDeviceId(this)
+		AppUtils.saveKey(AppUtils.getAppKey(this)
 				+ UserInfo.init(this).getAccount());
 		Intent intent = new Intent(this,OaAppCenterPage.class);
 		this.startActivity(intent);

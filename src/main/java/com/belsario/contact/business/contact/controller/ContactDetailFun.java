@@ -76,7 +76,7 @@ public abstract class ContactDetailFun extends AppBaseActivity implements
 						+ "/zfmobile_port/webservice/oa/"
 						+ "EmailInformationXMLService");
 			} else {
-				dataManager.showMessage(this, "网络无连接!");
+				dataManager.showToast(this, "网络无连接!");
 				showLoadError();
 				loading = false;
 			}
@@ -175,7 +175,7 @@ public abstract class ContactDetailFun extends AppBaseActivity implements
 	public void saveToContacts() {
 		if (phones.length == 0 && unitTel.trim().equals("")
 				&& shortNumber.trim().equals("")) {
-			dataManager.showMessage(this, "保存失败");
+			dataManager.showToast(this, "保存失败");
 		} else {
 			SaveContactTask saveContacTask = new SaveContactTask(this);
 			String param = "";

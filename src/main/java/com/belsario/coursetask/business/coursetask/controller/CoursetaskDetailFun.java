@@ -81,7 +81,7 @@ public abstract class CoursetaskDetailFun extends AppBaseActivity implements
 
 		new CourseInfoRequest(this,
 				(String) ids.get(position),
-				AppUtils.getServerHost(this) + "/zfmobile_port/webservice/jw/EducationalPortXMLService");
+				AppUtils.getServerUrl(this) + "/zfmobile_port/webservice/jw/EducationalPortXMLService");
 	}
 
 

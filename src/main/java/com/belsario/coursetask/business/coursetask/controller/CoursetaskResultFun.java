@@ -189,7 +189,7 @@ public abstract class CoursetaskResultFun extends AppBaseActivity implements
 				"",
 				majorName, majorDirections,
 				grade, semester,
-				AppUtils.getServerHost(CoursetaskResultFun.this)
+				AppUtils.getServerUrl(CoursetaskResultFun.this)
 						+ "/zfmobile_port/webservice/jw/EducationalPortXMLService");
 	}
 

@@ -228,7 +228,7 @@ public abstract class CoursetaskSearchFun extends AppBaseActivity implements
 			if (majorOptions == null) {
 
 				new MajorListRequest(instituteCode,
-						this, AppUtils.getServerHost(this)
+						this, AppUtils.getServerUrl(this)
 								+ "/zfmobile_port/webservice/jw/EducationalPortXMLService");
 				
 			}else {
@@ -335,7 +335,7 @@ public abstract class CoursetaskSearchFun extends AppBaseActivity implements
 			startBackgroundService();
 
 			new GradeListRequest(this,
-					AppUtils.getServerHost(this) + "/zfmobile_port/webservice/jw/EducationalPortXMLService");
+					AppUtils.getServerUrl(this) + "/zfmobile_port/webservice/jw/EducationalPortXMLService");
 		}
 	}
 
@@ -355,7 +355,7 @@ public abstract class CoursetaskSearchFun extends AppBaseActivity implements
 			startBackgroundService();
 
 			new CollegeListRequest(this,
-					AppUtils.getServerHost(this) + "/zfmobile_port/webservice/jw/EducationalPortXMLService");
+					AppUtils.getServerUrl(this) + "/zfmobile_port/webservice/jw/EducationalPortXMLService");
 		}
 	}
 
@@ -576,7 +576,7 @@ public abstract class CoursetaskSearchFun extends AppBaseActivity implements
 
 		UserInfo userInfo = UserInfo.init(this);
 
-		String majorName_temp = userInfo.getNickname();
+		String majorName_temp = userInfo.getPhone();
 
 		return findIndex(directionOptions.getDirections(), majorName_temp);
 	}

@@ -17,7 +17,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.belsario.core.view.CommonTopBackBar;
-import com.belsario.core.view.OnBackClickListener;
+import com.belsario.core.view.BackClickListener;
 import com.belsario.coursetask.R;
 import com.belsario.coursetask.business.coursetask.controller.CoursetaskDetailFun;
 import com.belsario.util.CommonUtils;
@@ -26,7 +26,7 @@ import com.belsario.util.CommonUtils;
  * 课程作业查询详细信息页面
  */
 public class CoursetaskDetailPage extends CoursetaskDetailFun implements View.OnClickListener,
-	View.OnTouchListener, OnBackClickListener {
+	View.OnTouchListener, BackClickListener {
 
 	// 顶部标题栏
 	private CommonTopBackBar topBar          = null;

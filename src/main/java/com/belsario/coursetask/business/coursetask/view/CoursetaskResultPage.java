@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belsario.core.view.CommonTopBackBar;
-import com.belsario.core.view.OnBackClickListener;
+import com.belsario.core.view.BackClickListener;
 import com.belsario.coursetask.R;
 import com.belsario.coursetask.business.coursetask.controller.CoursetaskResultFun;
 import com.belsario.coursetask.business.coursetask.view.adapter.CourseTaskResultAdapter;
@@ -25,7 +25,7 @@ import com.belsario.coursetask.business.coursetask.view.adapter.CourseTaskResult
  */
 
 public class CoursetaskResultPage extends CoursetaskResultFun implements View.OnClickListener,
-		AdapterView.OnItemClickListener, OnBackClickListener {
+		AdapterView.OnItemClickListener, BackClickListener {
 
 	// 结果列表
 	private ListView resultList               = null;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belsario.core.view.CommonTopBackBar;
-import com.belsario.core.view.OnBackClickListener;
+import com.belsario.core.view.BackClickListener;
 import com.belsario.coursetask.R;
 import com.belsario.coursetask.business.coursetask.controller.CoursetaskSearchFun;
 import com.belsario.coursetask.business.coursetask.view.adapter.ConditionAdapter;
@@ -21,7 +21,7 @@ import com.belsario.coursetask.business.coursetask.view.adapter.ConditionAdapter
 /**
  * 课程作业查询搜索页面
  */
-public class CoursetaskSearchPage extends CoursetaskSearchFun implements View.OnClickListener, OnBackClickListener, ConditionSelectListener {
+public class CoursetaskSearchPage extends CoursetaskSearchFun implements View.OnClickListener, BackClickListener, ConditionSelectListener {
 
 	// 查询条件显示信息
 	private TextView termValue                = null;

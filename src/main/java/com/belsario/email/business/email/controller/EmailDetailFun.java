@@ -92,8 +92,8 @@ public abstract class EmailDetailFun extends AppBaseActivity implements DeleteCa
 		refreshMailInfo(); 
 		
 		//设置发件人、发送日期
-		sender = StringUtils.safeString(mail.getSender());
-		sendDate = StringUtils.safeString(mail.getSendDate());
+		sender = StringUtils.nullToEmpty(mail.getSender());
+		sendDate = StringUtils.nullToEmpty(mail.getSendDate());
 		attachmentNames = mail.getAttachmentNames();
 		
 		// 由子类具体实现
@@ -147,7 +147,7 @@ public abstract class EmailDetailFun extends AppBaseActivity implements DeleteCa
 	}
 	
 	private void cacheMailToInbox(String s) {
-		String storageDir = AppUtils.getStorageDir(this) + UserInfo.getInstance().getAccount() + "/" + "email" + "/";
+		String storageDir = AppUtils.getCacheRoot(this) + UserInfo.getInstance().getAccount() + "/" + "email" + "/";
 		String fileName = "inbox";
 		if (AppUtils.fileExists(storageDir, fileName) && !AppUtils.readFile(storageDir, fileName).equals(""))
 			AppUtils.deleteFile(storageDir, fileName);
@@ -155,7 +155,7 @@ public abstract class EmailDetailFun extends AppBaseActivity implements DeleteCa
 	}
 	
 	private void cacheMailToFolder(String s) {
-		String storageDir = AppUtils.getStorageDir(this) + UserInfo.getInstance().getAccount() + "/"
+		String storageDir = AppUtils.getCacheRoot(this) + UserInfo.getInstance().getAccount() + "/"
 				+ "email" + "/";
 		String fileName = "inbox";
 		if (AppUtils.fileExists(storageDir, fileName)
@@ -216,7 +216,7 @@ public abstract class EmailDetailFun extends AppBaseActivity implements DeleteCa
 
 			mailPos = bundle.getInt("pos");
 
-			mailType = StringUtils.safeString(bundle.getString("mailtype"));
+			mailType = StringUtils.nullToEmpty(bundle.getString("mailtype"));
 		}
 	}
 	public Vector getMailIdList(){
@@ -291,7 +291,7 @@ public abstract class EmailDetailFun extends AppBaseActivity implements DeleteCa
 			String urlFileName = fileId + "_-"
 					+ mail.getAttachmentNames()[tid2];
 
-			String storageDir = AppUtils.getStorageDir(this)
+			String storageDir = AppUtils.getCacheRoot(this)
 					+ "Attachment" + "/";
 
 			String storageDir1 = getCacheDir() + "/" + "Attachment" + "/";
@@ -316,14 +316,14 @@ public abstract class EmailDetailFun extends AppBaseActivity implements DeleteCa
 	
 	@Override
 	public void onMailInfoError(String s) {
-		dataManager.showMessage(this, s);
+		dataManager.showToast(this, s);
 		showEmptyState();
 	}
 	
 	@Override
 	public void onDeleteError(String s) {
 		hideLoading();
-		dataManager.showMessage(this, s);
+		dataManager.showToast(this, s);
 		showErrorState();
 	}
 
@@ -383,9 +383,9 @@ public abstract class EmailDetailFun extends AppBaseActivity implements DeleteCa
 			mail = mail1;
 			
 			// 获取发件人
-			sender = StringUtils.safeString(mail.getSender());
+			sender = StringUtils.nullToEmpty(mail.getSender());
 			// 获取邮件时间
-			sendDate = StringUtils.safeString(mail.getSendDate());
+			sendDate = StringUtils.nullToEmpty(mail.getSendDate());
 			// 获取附件信息
 			attachmentNames = mail.getAttachmentNames();	
 			attachmentIds = mail.getAttachmentIds();
@@ -417,7 +417,7 @@ public abstract class EmailDetailFun extends AppBaseActivity implements DeleteCa
 	 */
 	public String readInboxCache() {
 		String inboxData = "";
-		String storageDir = AppUtils.getStorageDir(this) + UserInfo.getInstance().getAccount()
+		String storageDir = AppUtils.getCacheRoot(this) + UserInfo.getInstance().getAccount()
 				+ "/" + "email" + "/";
 		String fileName = "inbox";
 		if (AppUtils.fileExists(storageDir, fileName))

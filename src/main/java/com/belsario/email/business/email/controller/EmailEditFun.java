@@ -99,7 +99,7 @@ public abstract class EmailEditFun extends AppBaseActivity implements DraftCallb
                 isFetching = true;
                 new DraftInfoRequest(emailId,
                         this,
-                        AppUtils.getBaseUrl(this) + "/zfmobile_port/webservice/oa/EmailInformationXMLService");
+                        AppUtils.getServerUrl(this) + "/zfmobile_port/webservice/oa/EmailInformationXMLService");
             }
         }
     }
@@ -469,7 +469,7 @@ public abstract class EmailEditFun extends AppBaseActivity implements DraftCallb
     @Override
     public void onFetchError(String message) {
         loadFailed = true;
-        dataManager.showMessage(this, message);
+        dataManager.showToast(this, message);
         resetLoadState();
 
     }
@@ -477,14 +477,14 @@ public abstract class EmailEditFun extends AppBaseActivity implements DraftCallb
     @Override
     public void onSendError(String message) {
         isSending = false;
-        dataManager.showMessage(this, message);
+        dataManager.showToast(this, message);
         hideLoading();
     }
 
     @Override
     public void onSaveError(String message) {
         isSaving = false;
-        dataManager.showMessage(this, message);
+        dataManager.showToast(this, message);
         hideLoading();
     }
 
@@ -592,25 +592,25 @@ public abstract class EmailEditFun extends AppBaseActivity implements DraftCallb
         showFetchingDialog();
         new DraftInfoRequest(emailId,
                 EmailEditFun.this,
-                AppUtils.getBaseUrl(this) + "/zfmobile_port/webservice/oa/EmailInformationXMLService");
+                AppUtils.getServerUrl(this) + "/zfmobile_port/webservice/oa/EmailInformationXMLService");
     }
 
     public void sendEmail() {
 
         if (isSending) {
-            dataManager.showMessage(this, getResources().getString(R.string.msg_email_issending));
+            dataManager.showToast(this, getResources().getString(R.string.msg_email_issending));
             showLoading();
             return;
         }
 
         if (toIds == null || toIds.size() <= 0) {
-            dataManager.showMessage(this, getResources().getString(R.string.msg_add_email_receiver));
+            dataManager.showToast(this, getResources().getString(R.string.msg_add_email_receiver));
         } else if (getSubject() == null || getSubject().length() <= 0) {
-            dataManager.showMessage(this, getResources().getString(R.string.msg_write_email_theme));
+            dataManager.showToast(this, getResources().getString(R.string.msg_write_email_theme));
         } else if (getSubject().equals("(无主题)")) {
-            dataManager.showMessage(this, getResources().getString(R.string.msg_write_email_theme));
+            dataManager.showToast(this, getResources().getString(R.string.msg_write_email_theme));
         } else if (getSubject().length() > maxSubjectLength) {
-            dataManager.showMessage(this, getResources().getString(R.string.msg_email_theme_long));
+            dataManager.showToast(this, getResources().getString(R.string.msg_email_theme_long));
         } else {
             // 等待发送邮件的对话框
             showLoading();
@@ -635,7 +635,7 @@ public abstract class EmailEditFun extends AppBaseActivity implements DraftCallb
                         emailContent,
                         "1",
                         EmailEditFun.this,
-                        AppUtils.getBaseUrl(this)
+                        AppUtils.getServerUrl(this)
                                 + "/zfmobile_port/webservice/oa/EmailInformationXMLService");
                 DebugLog.log("dev", "新邮件 ~~~~~~~~~~~~~~~~~~");
             } else {
@@ -657,7 +657,7 @@ public abstract class EmailEditFun extends AppBaseActivity implements DraftCallb
                         emailContent, // 邮件的内容
                         mailType, // 回复或转发
                         EmailEditFun.this,
-                        AppUtils.getBaseUrl(this)
+                        AppUtils.getServerUrl(this)
                                 + "/zfmobile_port/webservice/oa/EmailInformationXMLService");
                 DebugLog.log("sendMail", "222222222oldEmialContent = " + oldContent);
                 DebugLog.log("sendMail", "222222222content = " + emailContent);
@@ -672,7 +672,7 @@ public abstract class EmailEditFun extends AppBaseActivity implements DraftCallb
     @Override
     public void onSuccess() {
         isSending = false;
-        dataManager.showMessage(this, getResources().getString(R.string.msg_email_send_succes));
+        dataManager.showToast(this, getResources().getString(R.string.msg_email_send_succes));
 
         Intent intent = new Intent();
         DebugLog.log("", "");
@@ -704,7 +704,7 @@ public abstract class EmailEditFun extends AppBaseActivity implements DraftCallb
                     utf8Subject,
                     fullContent,
                     EmailEditFun.this,
-                    AppUtils.getBaseUrl(EmailEditFun.this)
+                    AppUtils.getServerUrl(EmailEditFun.this)
                             + "/zfmobile_port/webservice/oa/EmailInformationXMLService");
             DebugLog.log("dev", "草稿邮件重新保存为草稿~~~~~~~~~~~~~~~~~~");
         } else {
@@ -728,7 +728,7 @@ public abstract class EmailEditFun extends AppBaseActivity implements DraftCallb
                     utf8Subject, // 主题
                     fullContent, // 邮件的内容
                     EmailEditFun.this,
-                    AppUtils.getBaseUrl(this)
+                    AppUtils.getServerUrl(this)
                             + "/zfmobile_port/webservice/oa/EmailInformationXMLService");
             DebugLog.log("dev", "回复、转发和新邮件保存为草稿~~~~~~~~~~~~~~~~~~");
         }
@@ -738,7 +738,7 @@ public abstract class EmailEditFun extends AppBaseActivity implements DraftCallb
         if (isFetching || loadFailed || isReplyAll || (!mailType.equals("1") && isUnchanged())) {
             finishEditing();
         } else if (isSaving) {
-            dataManager.showMessage(this, getResources().getString(R.string.msg_email_issaveing));
+            dataManager.showToast(this, getResources().getString(R.string.msg_email_issaveing));
             showLoading();
         } else if ((toIds != null && toIds.size() > 0) || (getSubject() != null && getSubject().length() > 0
                 && !isBlank(getSubject()) && !getSubject().equals("(无主题)")) || (getContent() != null && getContent()
@@ -746,7 +746,7 @@ public abstract class EmailEditFun extends AppBaseActivity implements DraftCallb
                 .size() > 0)) {
 
             if (getSubject() != null && getSubject().length() > maxSubjectLength) {
-                dataManager.showMessage(this, getResources().getString(R.string.msg_email_theme_long));
+                dataManager.showToast(this, getResources().getString(R.string.msg_email_theme_long));
             } else {
                 showSaveDialog();
                 DebugLog.log("dev", "showSaveDialog_callback();");
@@ -760,7 +760,7 @@ public abstract class EmailEditFun extends AppBaseActivity implements DraftCallb
     @Override
     public void onSaveSuccess() {
         isSaving = false;
-        dataManager.showMessage(this, getResources().getString(R.string.msg_email_save_succes));
+        dataManager.showToast(this, getResources().getString(R.string.msg_email_save_succes));
         hideLoading();
         Intent intent = new Intent();
         intent.putExtra("email_type", emailType); // 把邮件类型添加至Intent

@@ -383,12 +383,12 @@ public abstract class EmailReceiverFun extends AppBaseActivity implements
 	@Override
 	public void onError22(String error) {
 		hideLoading();
-		dataManager.showMessage(this, error);
+		dataManager.showToast(this, error);
 	}
 
 	@Override
 	public void onError23(String error) {
-		dataManager.showMessage(this, error);
+		dataManager.showToast(this, error);
 		startBackgroundService();
 		loading = false;
 
@@ -412,7 +412,7 @@ public abstract class EmailReceiverFun extends AppBaseActivity implements
 	@Override
 	public void onError24(String error) {
 		hideLoading();
-		dataManager.showMessage(this, error);
+		dataManager.showToast(this, error);
 		
 	}
 

@@ -25,7 +25,7 @@ import com.belsario.core.util.AppUtils;
 import com.belsario.core.util.DebugLog;
 import com.belsario.core.view.AlertKeyListener;
 import com.belsario.core.view.ConfirmDialog;
-import com.belsario.core.view.ConfirmDialogListener;
+import com.belsario.core.view.SaveDialogListener;
 import com.belsario.core.view.MyAlertDialog;
 import com.belsario.core.view.MyAlertDialogListener;
 import com.belsario.email.R;
@@ -35,7 +35,7 @@ import com.belsario.email.business.email.controller.EmailDetailFun;
  * 邮件详情视图
  * <p>Title: 邮件详情视图[EmailDetailPage]</p>
  */
-public class EmailDetailPage extends EmailDetailFun implements View.OnClickListener, MyAlertDialogListener, AlertKeyListener, ConfirmDialogListener {
+public class EmailDetailPage extends EmailDetailFun implements View.OnClickListener, MyAlertDialogListener, AlertKeyListener, SaveDialogListener {
 
 	/**
 	 * 发件人，收件人，主题等部件
@@ -267,7 +267,7 @@ public class EmailDetailPage extends EmailDetailFun implements View.OnClickListe
 	}
 
 	@Override
-	public void onDeleteFinished() {
+	public void onConfirm() {
 		if (dialog.isShowing()) {
 			dialog.dismiss();
 		}
@@ -283,7 +283,7 @@ public class EmailDetailPage extends EmailDetailFun implements View.OnClickListe
 	}
 
 	@Override
-	public void onRequestFinished() {
+	public void onCancel() {
 		replyButton.setEnabled(true);
 		replyAllButton.setEnabled(true);
 		deleteButton.setEnabled(true);
@@ -360,7 +360,7 @@ public class EmailDetailPage extends EmailDetailFun implements View.OnClickListe
 					
 					// 给附件视图设置标签
 					flowView.setTag(i);
-					iv_icon.setBackgroundResource(AppUtils.getFileIconResId(this, getAttachmentNames()[i]));
+					iv_icon.setBackgroundResource(AppUtils.getFileIconRes(this, getAttachmentNames()[i]));
 
 					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import com.belsario.core.model.AppConfig;
 import com.belsario.core.util.DebugLog;
 import com.belsario.core.view.ConfirmDialog;
-import com.belsario.core.view.ConfirmDialogListener;
+import com.belsario.core.view.SaveDialogListener;
 import com.belsario.core.view.DropMenu;
 import com.belsario.core.view.DropMenuListener;
 import com.belsario.core.view.FuncPopup;
@@ -40,7 +40,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class EmailListPage extends EmailListFun implements OnClickListener,OnItemClickListener,OnItemLongClickListener,DropMenuListener,FuncPopupListener,ConfirmDialogListener{
+public class EmailListPage extends EmailListFun implements OnClickListener,OnItemClickListener,OnItemLongClickListener,DropMenuListener,FuncPopupListener,SaveDialogListener{
 
 	ListView listView=null;//邮件列表项
 	private Button backButton = null;// 返回键

@@ -2,8 +2,8 @@ package com.belsario.examarrange.business.examarrange.controller;
 
 import android.widget.BaseAdapter;
 
-import com.belsario.core.model.UserManager;
-import com.belsario.core.util.ServerUtil;
+import com.belsario.core.model.UserInfo;
+import com.belsario.core.util.AppUtils;
 import com.belsario.examarrange.business.AppBaseActivity;
 import com.belsario.examarrange.business.examarrange.model.StudentExamArrange;
 import com.belsario.examarrange.business.examarrange.model.TeacherExamArrange;
@@ -154,7 +154,7 @@ public abstract class ExamarrangeFun extends AppBaseActivity implements
 	/* 加载界面数据 */
 	protected void loadCurrentType() {
 		hideLoading();
-		String serverURL = ServerUtil
+		String serverURL = AppUtils
 				.getServerUrl(this);
 		serverURL = serverURL
 				+ "/zfmobile_port/webservice/jw/EducationalPortXMLService";
@@ -272,7 +272,7 @@ public abstract class ExamarrangeFun extends AppBaseActivity implements
 
 	/** 当前用户是否为学生 */
 	public boolean isStudent() {
-		return "XS".equals(UserManager.init(this).getUserType());
+		return "XS".equals(UserInfo.init(this).getUserType());
 	}
 
 	public String getTypeLabel(int index) {

@@ -29,7 +29,7 @@ class DownloadTask extends AsyncTask<DownloadInfo, Integer, String> {
         FileOutputStream fos = null;
         String savePath = null;
         if (AppUtils.isSdCardAvailable()) {
-            savePath = AppUtils.getStoragePath(activity) + "Attachment/";
+            savePath = AppUtils.getCacheRoot(activity) + "Attachment/";
         } else {
             savePath = activity.getCacheDir() + "/" + "Attachment/";
         }

@@ -51,14 +51,14 @@ public abstract class FileDownLoadFun extends AppBaseActivity implements Downloa
      * 提示文件下载失败
      */
     void showDownloadFailed() {
-        dataManager.showMessage(FileDownLoadFun.this, "文件下载失败!");
+        dataManager.showToast(FileDownLoadFun.this, "文件下载失败!");
     }
 
     /**
      * 显示文件没内容的错误
      */
     void showEmptyFileError() {
-        dataManager.showMessage(FileDownLoadFun.this, "文件大小为0!");
+        dataManager.showToast(FileDownLoadFun.this, "文件大小为0!");
     }
 
     /**

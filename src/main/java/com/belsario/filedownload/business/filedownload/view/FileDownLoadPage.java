@@ -77,7 +77,7 @@ public class FileDownLoadPage extends FileDownLoadFun implements
 
 	@Override
 	public void initView() {
-		iconView.setImageResource(AppUtils.getFileIcon(getFileName()));
+		iconView.setImageResource(AppUtils.getFileIconRes(this, getFileName()));
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.belsario.introduce.business.introduce.controller;
 
 import com.belsario.AppBaseActivity;
 import com.belsario.core.util.AppUtils;
-import com.belsario.core.util.StringChecker;
+import com.belsario.core.util.StringUtils;
 import com.belsario.introduce.business.introduce.a.IntroduceInfo;
 import com.belsario.introduce.business.introduce.c.IntroduceInfoListener;
 import com.belsario.introduce.business.introduce.c.a.IntroduceInfoTask;
@@ -51,12 +51,12 @@ public abstract class IntroduceFun extends AppBaseActivity implements
 
 	@Override
 	public void onInfoError(String error) {
-		dataManager.showMessage(this, error);
+		dataManager.showToast(this, error);
 		showEmpty();
 	}
 
 	public String valueOrEmpty(String value) {
-		if (StringChecker.isNotEmpty(value)) {
+		if (StringUtils.isValid(value)) {
 			return value;
 		} else {
 			return "";

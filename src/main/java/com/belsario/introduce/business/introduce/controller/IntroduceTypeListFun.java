@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.belsario.AppBaseActivity;
 import com.belsario.core.util.AppUtils;
-import com.belsario.core.util.StringChecker;
+import com.belsario.core.util.StringUtils;
 import com.belsario.introduce.business.introduce.a.IntroduceList;
 import com.belsario.introduce.business.introduce.a.IntroduceTitle;
 import com.belsario.introduce.business.introduce.a.IntroduceType;
@@ -213,7 +213,7 @@ public abstract class IntroduceTypeListFun extends AppBaseActivity implements
 	@Override
 	public void onTypesError(String error) {
 		typesFailed = true;
-		dataManager.showMessage(this, error);
+		dataManager.showToast(this, error);
 		showTypesLoading();
 	}
 
@@ -229,7 +229,7 @@ public abstract class IntroduceTypeListFun extends AppBaseActivity implements
 	public void onListError(String error) {
 		loadFailed = true;
 		loading = false;
-		dataManager.showMessage(this, error);
+		dataManager.showToast(this, error);
 		showListEmpty();
 	}
 
@@ -238,7 +238,7 @@ public abstract class IntroduceTypeListFun extends AppBaseActivity implements
 		if (types != null && types.get(position) != null) {
 			title = ((IntroduceType) types.get(position)).getTitle();
 		}
-		if (StringChecker.isNotEmpty(title)) {
+		if (StringUtils.isValid(title)) {
 		}
 		return title;
 	}
@@ -256,7 +256,7 @@ public abstract class IntroduceTypeListFun extends AppBaseActivity implements
 		if (types != null && types.get(position) != null) {
 			id = ((IntroduceType) types.get(position)).getAccount();
 		}
-		if (StringChecker.isNotEmpty(id)) {
+		if (StringUtils.isValid(id)) {
 		}
 		return id;
 	}

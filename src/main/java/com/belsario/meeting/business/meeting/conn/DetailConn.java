@@ -38,7 +38,7 @@ public class DetailConn extends SoapRequest {
 	    String url) {
 	this.callback = callback;
 	this.context = context;
-	String path = AppUtils.getStoragePath(context) + UserInfo.init(context).getAccount() + "/" + "meeting/";
+	String path = AppUtils.getCacheRoot(context) + UserInfo.init(context).getAccount() + "/" + "meeting/";
 	this.fileName = id;
 	if (AppUtils.fileExists(path, fileName)) {
 	    String result = AppUtils.readFile(path, fileName);
@@ -68,7 +68,7 @@ public class DetailConn extends SoapRequest {
 		try {
 			MeetingDetail obj = DetailParser.parseDetail(result);
 			callback.onResult(obj);
-			String path = AppUtils.getStoragePath(context) + UserInfo.init(context).getAccount() + "/"
+			String path = AppUtils.getCacheRoot(context) + UserInfo.init(context).getAccount() + "/"
 			+ "meeting/";
 			if (AppUtils.fileExists(path, fileName)) {
 				if (AppUtils.readFile(path, fileName) != null) {

@@ -44,7 +44,7 @@ public class ListConn extends SoapRequest {
 		this.context = context;
 		this.type = type;
 		if (isBack && page == 1) {
-			String path = AppUtils.getStoragePath(context)
+			String path = AppUtils.getCacheRoot(context)
 					+ UserInfo.init(context).getAccount() + "/" + "meeting/";
 			String result = null;
 			switch (type) {
@@ -107,7 +107,7 @@ public class ListConn extends SoapRequest {
 				callback.onList(list);
 
 				if (list.getPage() == 1 && list.getSum() > 0) {
-					String path = AppUtils.getStoragePath(context)
+					String path = AppUtils.getCacheRoot(context)
 							+ UserInfo.init(context).getAccount() + "/" + "meeting/";
 					switch (type) {
 					case 1: // 我的会议

@@ -112,7 +112,7 @@ public abstract class MeetingDetailFun extends AppBaseActivity implements
 
 	@Override
 	public void onError25(String errorMsg) {
-		dataManager.showError(this, errorMsg);
+		dataManager.showToast(this, errorMsg);
 		onLoadError();
 	}
 

@@ -123,7 +123,7 @@ public abstract class MeetingListFunc extends AppBaseActivity implements ListCal
 		idle = true;
 		requesting = false;
 		needReload = true;
-		dataManager.showError(this, ErrMsg);
+		dataManager.showToast(this, ErrMsg);
 		showListError();
 	}
 	
@@ -412,7 +412,7 @@ public abstract class MeetingListFunc extends AppBaseActivity implements ListCal
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		serverUrl = AppUtils.getBaseUrl(this) + "/zfmobile_port/webservice/oa/EmailInformationXMLService";
+		serverUrl = AppUtils.getServerUrl(this) + "/zfmobile_port/webservice/oa/EmailInformationXMLService";
 	}
 	
 	/**

@@ -51,7 +51,7 @@ public class MeetingList implements Serializable {
 	 * @param sum
 	 */
 	public void setSum(String sum) {
-		this.sum = StringUtils.parseInt(sum);
+		this.sum = StringUtils.toInt(sum);
 	}
 
 	/**
@@ -87,7 +87,7 @@ public class MeetingList implements Serializable {
 	 * @param type
 	 */
 	public void setType(String type) {
-		this.type = StringUtils.parseInt(type);
+		this.type = StringUtils.toInt(type);
 	}
 
 	/**

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.belsario.core.util.DebugLog;
 import com.belsario.core.view.BackClickListener;
-import com.belsario.core.view.NavItemListener;
+import com.belsario.core.view.NavItemClickListener;
 import com.belsario.core.view.NavItemView;
 import com.belsario.core.view.PageInnerLoadingView;
 import com.belsario.meeting.R;
@@ -40,7 +40,7 @@ public class MeetingListPage extends MeetingListFunc implements
 										View.OnClickListener, 
 										AbsListView.OnScrollListener, 
 										AdapterView.OnItemClickListener, 
-										NavItemListener,
+										NavItemClickListener,
 										BackClickListener{
 	/**会议标题栏信息*/
 	private RelativeLayout topLayout = null;
@@ -140,7 +140,7 @@ public class MeetingListPage extends MeetingListFunc implements
 				this);
 		localPageInnerLoadingView.setPadding(0, 17, 0, 17);
 		localPageInnerLoadingView.setGravity(17);
-		localPageInnerLoadingView.showState(
+		localPageInnerLoadingView.setLoading(
 				getString(R.string.str_tip_click_load_more), false, false);
 		localPageInnerLoadingView.setOnClickListener(this);
 		return localPageInnerLoadingView;
@@ -190,7 +190,7 @@ public class MeetingListPage extends MeetingListFunc implements
 	private void loadMoreIfNeeded() {
 		if ((this.footerView == null) || (!(hasMore())))
 			return;
-		this.footerView.showState(
+		this.footerView.setLoading(
 				getString(R.string.str_tv_loading_text), false, true);
 	}
 
@@ -233,7 +233,7 @@ public class MeetingListPage extends MeetingListFunc implements
 					footerView.stopLoading();
 					listView.removeFooterView(footerView);
 				} else {
-					footerView.showState(
+					footerView.setLoading(
 							getString(R.string.str_tip_click_load_more),
 							false, false);
 				}
@@ -348,7 +348,7 @@ public class MeetingListPage extends MeetingListFunc implements
 					R.string.str_tv_get_data_err_text));
 		} else if ((listView != null) && (listView.getFooterViewsCount() != 0)
 				&& (footerView != null)) {
-			footerView.showState(
+			footerView.setLoading(
 					getString(R.string.str_tv_get_data_err_text), false,
 					false);
 		}

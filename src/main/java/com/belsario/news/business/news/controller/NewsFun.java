@@ -55,13 +55,13 @@ public abstract class NewsFun extends AppBaseActivity implements NewsInfoListene
 	protected void loadNews(String newsId) {
 		showLoadingView();
 		new NewsInfoTask(this, newsId, this,
-				AppUtils.getBaseUrl(this) + "/zfmobile_port/webservice/backmh/NewsInformationXMLService", false);
+				AppUtils.getServerUrl(this) + "/zfmobile_port/webservice/backmh/NewsInformationXMLService", false);
 	}
 
 	@Override
 	public void onInfoError(String text) {
 		hideLoading();
-		dataManager.showMessage(this, text);
+		dataManager.showToast(this, text);
 		showError();
 	}
 

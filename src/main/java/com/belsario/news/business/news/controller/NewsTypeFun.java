@@ -51,7 +51,7 @@ public abstract class NewsTypeFun extends AppBaseActivity implements NewsPageLis
 		
 		new NewsPageTask(this, getTypeId(getSelectedIndex()), pageNo,
 			17, this, 
-			AppUtils.getBaseUrl(this) + "/zfmobile_port/webservice/backmh/NewsInformationXMLService", useCache);
+			AppUtils.getServerUrl(this) + "/zfmobile_port/webservice/backmh/NewsInformationXMLService", useCache);
 	}
 	
 	/**
@@ -190,7 +190,7 @@ public abstract class NewsTypeFun extends AppBaseActivity implements NewsPageLis
 	@Override
 	public void onTypeError(String text) {
 		typeLoadFailed = true;
-		dataManager.showMessage(this, text);
+		dataManager.showToast(this, text);
 		showTypeError();
 	}
 	
@@ -234,7 +234,7 @@ public abstract class NewsTypeFun extends AppBaseActivity implements NewsPageLis
 	public void onPageError(String text) {
 		pageEmpty = true;
 		loading = false;
-		dataManager.showMessage(this, text);
+		dataManager.showToast(this, text);
 		showError();
 	}
 	
@@ -329,7 +329,7 @@ public abstract class NewsTypeFun extends AppBaseActivity implements NewsPageLis
 	public void loadTypes() {
 		
 		showTypeLoading();
-		new NewsTypeTask(this, AppUtils.getBaseUrl(this) + "/zfmobile_port/webservice/backmh/NewsInformationXMLService");
+		new NewsTypeTask(this, AppUtils.getServerUrl(this) + "/zfmobile_port/webservice/backmh/NewsInformationXMLService");
 	}
 
 	/**

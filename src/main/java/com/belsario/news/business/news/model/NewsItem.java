@@ -21,28 +21,28 @@ public class NewsItem extends UserCredentials {
 		return ni.title.equals(title)&&ni.introduce.equals(introduce)&&ni.content.equals(content);
 	}
 	public void setTitle(String title) {
-		this.title = StringUtils.normalize(title);
+		this.title = StringUtils.nullToEmpty(title);
 	}
 	public String getContent() {
 		return content;
 	}
 	public void setContent(String content) {
-		this.content = StringUtils.normalize(content);
+		this.content = StringUtils.nullToEmpty(content);
 	}
 	public String getLogoPath() {
 		return logoPath;
 	}
 	public void setLogoPath(String logoPath) {
-		this.logoPath = StringUtils.normalize(logoPath);
+		this.logoPath = StringUtils.nullToEmpty(logoPath);
 	}
 	public String getDataSource() {
 		return dataSource == null ? "" : dataSource;
 	}
 	public void setDataSource(String dataSource) {
-		this.dataSource = StringUtils.normalize(dataSource);
+		this.dataSource = StringUtils.nullToEmpty(dataSource);
 	}
 	public void setIntroduce(String introduce) {
-		this.introduce = StringUtils.normalize(introduce);
+		this.introduce = StringUtils.nullToEmpty(introduce);
 	}
 	
 	

@@ -15,7 +15,7 @@ public class NewsType extends UserCredentials {
 	}
 
 	public void setTitle(String title) {
-		this.title = StringUtils.normalize(title);
+		this.title = StringUtils.nullToEmpty(title);
 		
 	}
 	

@@ -44,8 +44,8 @@ public class NewsInfoTask extends SoapRequest {
 			UserInfo.getInstance().getAccount() + "/" + "news/";
 		
 		if (useCache) {
-			if (AppUtils.cacheExists(cacheDir, newsId)) {
-				String cache = AppUtils.readCache(cacheDir, newsId);
+			if (AppUtils.fileExists(cacheDir, newsId)) {
+				String cache = AppUtils.readFile(cacheDir, newsId);
 				
 				if (cache != null && !"".equals(cache)) {
 					parseResult(cache, false);
@@ -64,13 +64,13 @@ public class NewsInfoTask extends SoapRequest {
 		String cacheDir = AppUtils.getCacheRoot(context) +
 			UserInfo.getInstance().getAccount() + "/" + "news/";
 		
-		if (AppUtils.cacheExists(cacheDir, newsId)) {
-			if (AppUtils.readCache(cacheDir, newsId) != null) {
-				AppUtils.deleteCache(cacheDir, newsId);
+		if (AppUtils.fileExists(cacheDir, newsId)) {
+			if (AppUtils.readFile(cacheDir, newsId) != null) {
+				AppUtils.deleteFile(cacheDir, newsId);
 			}
 		}
 		
-		AppUtils.writeCache(cacheDir, newsId, cache);
+		AppUtils.writeFile(cacheDir, newsId, cache);
 	}
 		/**
 		 * 执行执行新闻详情加载方法

@@ -54,8 +54,8 @@ public class NewsPageTask extends SoapRequest {
 			UserInfo.getInstance().getAccount() + "/" + "news/";
 		
 		if (useCache) {
-			if (AppUtils.cacheExists(cacheDir, typeId)) {
-				String cache = AppUtils.readCache(cacheDir, typeId);
+			if (AppUtils.fileExists(cacheDir, typeId)) {
+				String cache = AppUtils.readFile(cacheDir, typeId);
 				
 				if (cache != null && !"".equals(cache)) {
 					this.useCache = true;
@@ -89,13 +89,13 @@ public class NewsPageTask extends SoapRequest {
 					String cacheDir = AppUtils.getCacheRoot(context) +
 						UserInfo.getInstance().getAccount() + "/" + "news/";
 					
-					if (AppUtils.cacheExists(cacheDir, typeId)) {
-						if (AppUtils.readCache(cacheDir, typeId) != null) {
-							AppUtils.deleteCache(cacheDir, typeId);
+					if (AppUtils.fileExists(cacheDir, typeId)) {
+						if (AppUtils.readFile(cacheDir, typeId) != null) {
+							AppUtils.deleteFile(cacheDir, typeId);
 						}
 					}
 					
-					AppUtils.writeCache(cacheDir, typeId, rst);
+					AppUtils.writeFile(cacheDir, typeId, rst);
 				}
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);

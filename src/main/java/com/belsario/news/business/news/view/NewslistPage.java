@@ -20,8 +20,8 @@ import android.widget.TextView;
 import com.belsario.core.view.CommonTopBackBar;
 import com.belsario.core.view.PageInnerLoadingView;
 import com.belsario.core.view.NavItemView;
-import com.belsario.core.view.OnNavItemClickListener;
-import com.belsario.core.view.OnBackClickListener;
+import com.belsario.core.view.NavItemClickListener;
+import com.belsario.core.view.BackClickListener;
 import com.belsario.news.R;
 import com.belsario.news.business.news.controller.NewsTypeFun;
 import com.belsario.news.business.news.view.adapter.NewsAdapter;
@@ -34,7 +34,7 @@ import java.util.List;
  * 新闻列表界面
  */
 public class NewslistPage extends NewsTypeFun implements ViewPager.OnPageChangeListener, View.OnClickListener,
-		AbsListView.OnScrollListener, AdapterView.OnItemClickListener, OnNavItemClickListener, OnBackClickListener {
+		AbsListView.OnScrollListener, AdapterView.OnItemClickListener, NavItemClickListener, BackClickListener {
 
 	private ViewPager viewPager = null;	// 新闻主题滚屏
 	private HorizontalScrollView navScroll = null;	// 顶部主题滚屏
@@ -101,7 +101,7 @@ public class NewslistPage extends NewsTypeFun implements ViewPager.OnPageChangeL
 		PageInnerLoadingView view = new PageInnerLoadingView(this);
 		view.setPadding(0, 17, 0, 17);
 		view.setGravity(Gravity.CENTER);
-		view.showTip(getString(R.string.str_tip_click_load_more), false, false);
+		view.setLoading(getString(R.string.str_tip_click_load_more), false, false);
 		view.setOnClickListener(this);
 		return view;
 
@@ -171,7 +171,7 @@ public class NewslistPage extends NewsTypeFun implements ViewPager.OnPageChangeL
 		// 当前页面是否还有更多数据，
 		if (isHasMore()) {
 			// 加载更多
-			loadMoreView.showTip(getString(R.string.str_tv_loading_text), false, true);
+			loadMoreView.setLoading(getString(R.string.str_tv_loading_text), false, true);
 			if (isPageEmpty()) {
 				retryLoadMore();  // 重试加载更多
 			} else {
@@ -253,11 +253,11 @@ public class NewslistPage extends NewsTypeFun implements ViewPager.OnPageChangeL
 		if (loadMoreView != null && listView.getFooterViewsCount() != 0 ) {
 			// 设置界面内容为“没有更多数据”
 			if (!isHasMore()) {
-				loadMoreView.showNoMore();
+				loadMoreView.setLoading(getString(R.string.str_tip_last_page), false, false);
 				// 当前listContainter不再需要显示loadMoreTV
 				listView.removeFooterView(loadMoreView);
 			} else {
-				loadMoreView.showTip(getString(R.string.str_tip_click_load_more), false, false);
+				loadMoreView.setLoading(getString(R.string.str_tip_click_load_more), false, false);
 			}
 		}
 	}
@@ -349,7 +349,7 @@ public class NewslistPage extends NewsTypeFun implements ViewPager.OnPageChangeL
 		} else {
 			if (listView != null && listView.getFooterViewsCount() != 0
 					&& loadMoreView != null) {
-				loadMoreView.showTip(getString(R.string.str_tv_get_data_err_text), false, false);
+				loadMoreView.setLoading(getString(R.string.str_tv_get_data_err_text), false, false);
 			}
 		}
 	}

@@ -291,7 +291,7 @@ public abstract class NoticeDetailFun extends AppBaseActivity implements NoticeD
     	if (index >= 0){
         	String id = getNoticeTitles()[index];
     		String fileName = id + "_-" + getAttachmentNames()[index];
-    		String sdDirPath = AppUtils.getSdCardPath(this) + "Attachment/";
+    		String sdDirPath = AppUtils.getCacheRoot(this) + "Attachment/";
         	String inDirPath = getCacheDir() + "/" + "Attachment/";
 
         	if (isCachedFile(sdDirPath, fileName)){

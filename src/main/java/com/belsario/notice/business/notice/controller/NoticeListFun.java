@@ -84,15 +84,15 @@ public abstract class NoticeListFun  extends AppBaseActivity implements NoticeLi
 		if(dataManager.isStudent()){
 			noticeTypes = NoticeTypeParser.loadNoticeTypes(this, "stu_notice_type.xml");
 		}else{
-	        if("jw".equals(AppUtils.getLoginSystem(this))) {
+	        if("jw".equals(AppUtils.getAppType(this))) {
 	        	noticeTypes = NoticeTypeParser.loadNoticeTypes(this, "jw_teacher_notice_type.xml");
 	        }
-	        else if("oa".equals(AppUtils.getLoginSystem(this))) {
+	        else if("oa".equals(AppUtils.getAppType(this))) {
 	        	noticeTypes = NoticeTypeParser.loadNoticeTypes(this, "oa_teacher_notice_type.xml");
 	        }
-	        else if("mh".equalsIgnoreCase(AppUtils.getAppSystem(this))){
+	        else if("mh".equalsIgnoreCase(AppUtils.getAppType(this))){
 	        	noticeTypes = NoticeTypeParser.loadNoticeTypes(this, "notice_type.xml");
-	        }else if("jw".equals(AppUtils.getAppSystem(this))){
+	        }else if("jw".equals(AppUtils.getAppType(this))){
 	        	noticeTypes = NoticeTypeParser.loadNoticeTypes(this, "jw_teacher_notice_type.xml");
 	        }else{
 	        	noticeTypes = NoticeTypeParser.loadNoticeTypes(this, "oa_teacher_notice_type.xml");

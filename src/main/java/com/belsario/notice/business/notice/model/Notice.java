@@ -95,7 +95,7 @@ public class Notice extends UserCredentials implements Serializable {
 
 	public void setAttIds(String temp) {
 		if (temp != null) {
-			attIds = StringUtils.normalize(temp).split(",");
+			attIds = StringUtils.nullToEmpty(temp).split(",");
 		}
 	}
 	

@@ -26,11 +26,11 @@ public class ScheduleInfoConnection extends SoapRequest {
 		this.listener = listener;
 		this.context = context;
 		this.scheduleId = scheduleId;		
-		String filePath = AppUtils.getCachePath(context) + UserInfo.getInstance().getAccount() + "/" + "shcedule/";
+		String filePath = AppUtils.getCacheRoot(context) + UserInfo.getInstance().getAccount() + "/" + "shcedule/";
 		
 		// a cached response is used instead of a request
-		if(AppUtils.exists(filePath, scheduleId)) {
-			String cacheResponse = AppUtils.read(filePath, scheduleId);
+		if(AppUtils.fileExists(filePath, scheduleId)) {
+			String cacheResponse = AppUtils.readFile(filePath, scheduleId);
 			if(cacheResponse == null || "".equals(cacheResponse)) {
 				fetchSchedule(url);
 			} else {
@@ -56,14 +56,14 @@ public class ScheduleInfoConnection extends SoapRequest {
 			try {
 				ScheduleItem item = ScheduleItemParser.parseScheduleItem(response);
 				listener.onResult(item);
-				String filePath = AppUtils.getCachePath(context) + UserInfo.getInstance().getAccount() + "/" + "shcedule/";
-				if(AppUtils.exists(filePath, scheduleId)) {
-					String cacheResponse = AppUtils.read(filePath, scheduleId);
+				String filePath = AppUtils.getCacheRoot(context) + UserInfo.getInstance().getAccount() + "/" + "shcedule/";
+				if(AppUtils.fileExists(filePath, scheduleId)) {
+					String cacheResponse = AppUtils.readFile(filePath, scheduleId);
 					if(cacheResponse != null) {
-						AppUtils.deleteCache(filePath, scheduleId);
+						AppUtils.deleteFile(filePath, scheduleId);
 					}					
 				}
-				AppUtils.writeCache(filePath, scheduleId, response);
+				AppUtils.writeFile(filePath, scheduleId, response);
 			} catch(DocumentException e) {
 				ErrorHelper.logException(e, this);
 				DebugLog.log("dev", "ScheduleInfoConn DocumentException=" + e.getMessage());

@@ -37,10 +37,10 @@ public class ScheduleListConnection extends SoapRequest {
 		this.page = page;
 		// the first page is shown from cache before the request completes
 		if(cache && page == 1) {
-			String filePath = AppUtils.getCachePath(context) + UserInfo.getInstance().getAccount() + "/" + "shcedule/";
+			String filePath = AppUtils.getCacheRoot(context) + UserInfo.getInstance().getAccount() + "/" + "shcedule/";
 			String fileName = this.userId + "shceduleList";
-			if(AppUtils.exists(filePath, fileName)) {
-				String cacheResponse = AppUtils.read(filePath, fileName);
+			if(AppUtils.fileExists(filePath, fileName)) {
+				String cacheResponse = AppUtils.readFile(filePath, fileName);
 				if(cacheResponse != null && !"".equals(cacheResponse)) {
 					fromCache = true;
 					parseResult(cacheResponse, false);
@@ -78,15 +78,15 @@ public class ScheduleListConnection extends SoapRequest {
 				}
 				listener.onScheduleListLoaded(ml);
 				if(!fromCache && page == 1) {
-					String filePath = AppUtils.getCachePath(context) + UserInfo.getInstance().getAccount() + "/" + "shcedule/";
+					String filePath = AppUtils.getCacheRoot(context) + UserInfo.getInstance().getAccount() + "/" + "shcedule/";
 					String fileName = this.userId + "shceduleList";
-					if(AppUtils.exists(filePath, fileName)) {
-						String cacheResponse = AppUtils.read(filePath, fileName);
+					if(AppUtils.fileExists(filePath, fileName)) {
+						String cacheResponse = AppUtils.readFile(filePath, fileName);
 						if(cacheResponse != null) {
-							AppUtils.deleteCache(filePath, fileName);
+							AppUtils.deleteFile(filePath, fileName);
 						}
 					}
-					AppUtils.writeCache(filePath, fileName, response);
+					AppUtils.writeFile(filePath, fileName, response);
 				}
 			} catch(DocumentException e) {
 				e.printStackTrace();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.belsario.AppBaseActivity;
-import com.belsario.core.data.UserInfo;
+import com.belsario.core.model.UserInfo;
 import com.belsario.core.util.AppUtils;
 import com.belsario.core.util.DebugLog;
 import com.belsario.schedule.R;
@@ -102,7 +102,7 @@ public abstract class ScheduleListFun extends AppBaseActivity implements
 		hideListLoading();
 		isLoadList = true;
 
-		String path = AppUtils.getLocalPath(this)
+		String path = AppUtils.getCacheRoot(this)
 				+ UserInfo.getInstance().getAccount() + "/"
 				+ "shcedule" + "/";
 

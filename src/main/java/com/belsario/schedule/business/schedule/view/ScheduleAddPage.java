@@ -11,10 +11,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import com.belsario.core.view.DatePickerDialog;
-import com.belsario.core.view.OnDateSetListener;
-import com.belsario.core.view.OnTimeSetListener;
-import com.belsario.core.view.TimePickerDialog;
+import android.app.DatePickerDialog;
+import android.app.DatePickerDialog.OnDateSetListener;
+import android.app.TimePickerDialog.OnTimeSetListener;
+import android.app.TimePickerDialog;
 import com.belsario.schedule.R;
 import com.belsario.schedule.business.schedule.controller.ScheduleAddFun;
 
@@ -88,7 +88,7 @@ public class ScheduleAddPage extends ScheduleAddFun implements View.OnClickListe
                 minute = Integer.valueOf(startMinuteStr);
             }
         }
-        timePicker.setTime(hour, minute);
+        timePicker.updateTime(hour, minute);
     }
 
     @Override

@@ -21,8 +21,8 @@ import android.widget.TextView;
 
 import com.belsario.core.util.DebugLog;
 import com.belsario.core.view.ConfirmDialog;
-import com.belsario.core.view.ConfirmListener;
-import com.belsario.core.view.CancelListener;
+import com.belsario.core.view.NavItemClickListener;
+import com.belsario.core.view.SaveDialogListener;
 import com.belsario.core.view.NavItemView;
 import com.belsario.core.view.ScheduleListView;
 import com.belsario.schedule.R;
@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Locale;
 
 public class ScheduleListPage extends ScheduleListFun implements ViewPager.OnPageChangeListener, View.OnClickListener,
-        AbsListView.OnScrollListener, AdapterView.OnItemClickListener, ConfirmListener, CancelListener, ScheduleListView {
+        AbsListView.OnScrollListener, AdapterView.OnItemClickListener, SaveDialogListener, NavItemClickListener, ScheduleListView {
 
     private Button backButton = null;
     private ViewPager viewPager = null;

@@ -161,7 +161,7 @@ public abstract class SchoolSceneryFun extends AppBaseActivity implements
   @Override
   public void onTypesError(String error) {
     typesPending = true;
-    dataManager.showMessage(this, error);
+    dataManager.showToast(this, error);
     showTypesError();
 
   }
@@ -177,7 +177,7 @@ public abstract class SchoolSceneryFun extends AppBaseActivity implements
   @Override
   public void onSightPageError(String error) {
     this.sightsPending = true;
-    dataManager.showMessage(this, error);
+    dataManager.showToast(this, error);
     showSightsError();
   }
 

@@ -14,7 +14,7 @@ public class SchoolType extends UserCredentials
 
     public void setName(String name)
     {
-        this.name = StringUtils.clean(name);
+        this.name = StringUtils.nullToEmpty(name);
     }
     
 }

@@ -33,11 +33,11 @@ public class SightItem extends UserCredentials{
 
     public void setBlogPath(String blogPath)
     {
-        this.blogPath = StringUtils.clean(blogPath);
+        this.blogPath = StringUtils.nullToEmpty(blogPath);
     }
 
     public void setAuthor(String author)
     {
-        this.author = StringUtils.clean(author);
+        this.author = StringUtils.nullToEmpty(author);
     }
 }

@@ -3,8 +3,8 @@ package com.belsario.scoreinquiry.business.scoreinquiry.controller;
 import android.os.Bundle;
 
 import com.belsario.AppBaseActivity;
-import com.belsario.core.utils.Logger;
-import com.belsario.core.utils.ServerUtil;
+import com.belsario.core.util.DebugLog;
+import com.belsario.core.util.AppUtils;
 import com.belsario.scoreinquiry.R;
 import com.belsario.scoreinquiry.business.scoreinquiry.model.CourseScore;
 import com.belsario.scoreinquiry.business.scoreinquiry.model.NameValuePair;
@@ -52,7 +52,7 @@ public abstract class ScoreinquiryDetailFun extends AppBaseActivity implements
 		startBackgroundService();
 		if (this.scoreinquiryIdList == null) {
 			initBundle();
-			Logger.debug("getScoreinquiryDetail", "size = "
+			DebugLog.log("getScoreinquiryDetail", "size = "
 					+ this.scoreinquiryIdList.size());
 			updateNavButtons();
 		} else {
@@ -73,7 +73,7 @@ public abstract class ScoreinquiryDetailFun extends AppBaseActivity implements
 					R.string.str_tv_get_nodata_err_text));
 		}else{
 			GetScoreDetailConn conn = new GetScoreDetailConn(this, this,
-					(String) scoreinquiryIdList.get(position), ServerUtil.getServerUrl(this)
+					(String) scoreinquiryIdList.get(position), AppUtils.getServerUrl(this)
 							+ "/zfmobile_port/webservice/jw/EducationalPortXMLService");
 		}
 
@@ -89,7 +89,7 @@ public abstract class ScoreinquiryDetailFun extends AppBaseActivity implements
 			if (detail.getExtraPairs() != null && detail.getExtraPairs().size() > 0) {
 
 				for (int i = 0; i < detail.getExtraPairs().size(); i++) {
-					Logger.debug("getScoreinquiryDetailResponse", "item = "
+					DebugLog.log("getScoreinquiryDetailResponse", "item = "
 							+ ((NameValuePair) detail.getExtraPairs().get(i))
 									.getName()
 							+ "value = "
@@ -150,15 +150,15 @@ public abstract class ScoreinquiryDetailFun extends AppBaseActivity implements
 			String[] scoreinquiryArr = bundle.getStringArray("idList");
 			String[] courseNameArr = bundle.getStringArray("nameList");
 			String[] xnArr = bundle.getStringArray("xnList");
-			Logger.debug("initBundle", "size = " + this.scoreinquiryIdList.size());
+			DebugLog.log("initBundle", "size = " + this.scoreinquiryIdList.size());
 			for (int i = 0; i < scoreinquiryArr.length; i++) {
 				this.scoreinquiryIdList.add(scoreinquiryArr[i]);
 				this.courseNameList.add(courseNameArr[i]);
 				this.termList.add(xnArr[i]);
-				Logger.debug("initBundle", "id = " + scoreinquiryArr[i]);
+				DebugLog.log("initBundle", "id = " + scoreinquiryArr[i]);
 			}
 			this.position = bundle.getInt("pos");
-			Logger.debug("initBundle", "AcoreinquiryDetailFun scoreinquiryIdList[" + this.position
+			DebugLog.log("initBundle", "AcoreinquiryDetailFun scoreinquiryIdList[" + this.position
 					+ "]=" + this.scoreinquiryIdList.get(position) + "pos = "
 					+ this.position);
 		}
@@ -218,7 +218,7 @@ public abstract class ScoreinquiryDetailFun extends AppBaseActivity implements
 	public String getCourseName() {
 		String name = "";
 		if (detail != null) {
-			Logger.debug("getScorequiryName()",
+			DebugLog.log("getScorequiryName()",
 					"nc = " + (String) this.courseNameList.get(position));
 			name = (String) this.courseNameList.get(position);
 		}
@@ -228,7 +228,7 @@ public abstract class ScoreinquiryDetailFun extends AppBaseActivity implements
 	public String getTermText() {
 		String name = "";
 		if (detail != null) {
-			Logger.debug("getScorequiryXn()", "xn = " + (String) this.termList.get(position));
+			DebugLog.log("getScorequiryXn()", "xn = " + (String) this.termList.get(position));
 			String tempStr = (String) this.termList.get(position);
 			name+= tempStr.substring(0, tempStr.lastIndexOf("-")) + 
 					getResources().getString(R.string.str_tv_scoreinquiry_search_xnStr)+

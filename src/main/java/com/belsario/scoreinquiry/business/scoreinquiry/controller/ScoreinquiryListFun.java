@@ -3,8 +3,8 @@ package com.belsario.scoreinquiry.business.scoreinquiry.controller;
 import android.content.Intent;
 
 import com.belsario.AppBaseActivity;
-import com.belsario.core.utils.Logger;
-import com.belsario.core.utils.ServerUtil;
+import com.belsario.core.util.DebugLog;
+import com.belsario.core.util.AppUtils;
 import com.belsario.scoreinquiry.R;
 import com.belsario.scoreinquiry.business.scoreinquiry.model.CourseScore;
 import com.belsario.scoreinquiry.business.scoreinquiry.callback.ExamListCallback;
@@ -267,8 +267,8 @@ public abstract class ScoreinquiryListFun extends AppBaseActivity implements
 				nameList[i] = (String) lcname.get(i);
 				xnList[i] = (String) lxn.get(i);
 			}
-			Logger.debug("gotoScoreinquiryDetail", "idLength = " + idList.length);
-			Logger.debug("gotoScoreinquiryDetail", "pos = " + pos);
+			DebugLog.log("gotoScoreinquiryDetail", "idLength = " + idList.length);
+			DebugLog.log("gotoScoreinquiryDetail", "pos = " + pos);
 			if (pos != -1) {
 				Intent itnt = new Intent(this, ScoreinquiryDetailPage.class);
 				itnt.putExtra("idList", idList);
@@ -325,19 +325,19 @@ public abstract class ScoreinquiryListFun extends AppBaseActivity implements
 	 * 
 	 */
 	public void loadCourseList() {
-		Logger.debug("ScoreinquiryListFun", "getScoreinquiryList()");
+		DebugLog.log("ScoreinquiryListFun", "getScoreinquiryList()");
 		if (allItems == null || allItems.size() <= 0) {
 			this.mNeedRefreshCache = true;
 			UserDatabase db = UserDatabase.getInstance(this);
 			db.loadUsers();
-			GetScoreListConn conn = new GetScoreListConn(this, this, ServerUtil.getServerUrl(this)
+			GetScoreListConn conn = new GetScoreListConn(this, this, AppUtils.getServerUrl(this)
 					+ "/zfmobile_port/webservice/jw/EducationalPortXMLService");
 		}
 	}
 
 	protected void loadTerms() {
 		startBackgroundService();
-		GetGradeExamListConn cconn = new GetGradeExamListConn(this, this, ServerUtil
+		GetGradeExamListConn cconn = new GetGradeExamListConn(this, this, AppUtils
 				.getServerUrl(this)
 				+ "/zfmobile_port/webservice/jw/EducationalPortXMLService");
 

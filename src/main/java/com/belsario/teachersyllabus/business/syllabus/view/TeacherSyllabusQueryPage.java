@@ -34,7 +34,7 @@ public class TeacherSyllabusQueryPage extends AppBaseActivity implements
 		if ((this.loadingView != null) && (this.resultList != null)) {
 			this.resultList.setVisibility(View.INVISIBLE);
 			this.loadingView.setVisibility(View.VISIBLE);
-			this.loadingView.showState(msg, false, isLoading);
+			this.loadingView.setLoading(msg, false, isLoading);
 		}
 	}
 

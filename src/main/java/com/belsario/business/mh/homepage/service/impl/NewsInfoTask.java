@@ -33,7 +33,7 @@ public class NewsInfoTask extends SoapRequest {
 		this.callback = callback;
 		this.context = context;
 		this.newsId = id;
-		String dir = AppUtils.getFileRoot(context)
+		String dir = AppUtils.getCacheRoot(context)
 				+ UserInfo.getInstance().getAccount() + "/" + "news/";
 		// 从缓存中读取新闻内容
 		if (AppUtils.fileExists(dir, id)) {
@@ -62,7 +62,7 @@ public class NewsInfoTask extends SoapRequest {
 			try {
 				callback.onResult(NewsInfoParser.parse(xml));
 				// 将内容存入缓存
-				String dir = AppUtils.getFileRoot(context)
+				String dir = AppUtils.getCacheRoot(context)
 						+ UserInfo.getInstance().getAccount() + "/"
 						+ "news/";
 				if (AppUtils.fileExists(dir, newsId)) {

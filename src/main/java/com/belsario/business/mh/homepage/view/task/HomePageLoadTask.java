@@ -31,7 +31,7 @@ public class HomePageLoadTask extends AsyncTask implements ImageCallback {
 
     public void applyData(ImageItem... images) {
         for(ImageItem image:images){
-            this.homePageFun.setRecommendImage(image.getBitmap(),Integer.parseInt(image.getIndex()));
+            this.homePageFun.setRecommendImage(image.getBitmap(),Integer.parseInt(image.getName()));
         }
     }
 

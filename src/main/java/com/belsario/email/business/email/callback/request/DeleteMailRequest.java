@@ -38,7 +38,7 @@ public class DeleteMailRequest extends SoapRequest {
 
 		List params = new ArrayList();
 		params.add(new NameValue("yhm", UserInfo.getInstance().getAccount()));// 用户名
-		params.add(new NameValue("eid", StringUtils.arrayToString(ids)));// Email的ID
+		params.add(new NameValue("eid", StringUtils.join(ids)));// Email的ID
 		params.add(new NameValue("type", type));// Email的类型（1:收件
 												// 2：草稿3：发件）
 		params.add(new NameValue("sign",UserInfo.getInstance().getSign()));//校验码

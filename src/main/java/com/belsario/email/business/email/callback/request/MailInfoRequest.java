@@ -7,7 +7,7 @@ import com.belsario.core.model.ResponseStatus;
 import com.belsario.core.model.UserInfo;
 import com.belsario.core.util.AppUtils;
 import com.belsario.core.util.ErrorHelper;
-import com.belsario.core.util.ResultInfoParser;
+import com.belsario.core.util.ResponseParser;
 import com.belsario.core.webservice.SoapRequest;
 import com.belsario.email.business.email.callback.MailInfoCallback;
 import com.belsario.email.business.email.model.Email;
@@ -37,8 +37,8 @@ public class MailInfoRequest extends SoapRequest {
 		String cacheDir = AppUtils.getCacheRoot(context)
 				+ UserInfo.getInstance().getAccount() + "/"
 				+ "email/";
-		if (AppUtils.hasCache(cacheDir, mailId)) {
-			String result = AppUtils.readCache(cacheDir, mailId);
+		if (AppUtils.fileExists(cacheDir, mailId)) {
+			String result = AppUtils.readFile(cacheDir, mailId);
 			if (result != null && !"".equals(result)) {
 				try {
 						callback.onMailInfoLoaded(MailInfoParser.parse(result));
@@ -73,7 +73,7 @@ public class MailInfoRequest extends SoapRequest {
 			try {
 				
 				if(response.contains("<ResultInfo>")){
-					ResponseStatus status = ResultInfoParser.parse(response);
+					ResponseStatus status = ResponseParser.parse(response);
 					callback.onMailInfoError(status.getMessage());
 				}else{
 					Email e = MailInfoParser.parse(response);
@@ -84,13 +84,13 @@ public class MailInfoRequest extends SoapRequest {
 							+ UserInfo.getInstance().getAccount() + "/"
 							+ "email/";
 					// 清除之前的缓存
-					if (AppUtils.hasCache(cacheDir, mailId)) {
-						if (!AppUtils.readCache(cacheDir, mailId).equals("")) {
-							AppUtils.deleteCache(cacheDir,mailId);
+					if (AppUtils.fileExists(cacheDir, mailId)) {
+						if (!AppUtils.readFile(cacheDir, mailId).equals("")) {
+							AppUtils.deleteFile(cacheDir,mailId);
 						}
 					}
 					// 缓存最新的Email数据
-					AppUtils.writeCache(cacheDir, mailId, response);
+					AppUtils.writeFile(cacheDir, mailId, response);
 					
 				}
 				

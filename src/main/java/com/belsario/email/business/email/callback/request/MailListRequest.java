@@ -68,29 +68,29 @@ public class MailListRequest extends SoapRequest {
 
 					// 按邮件类型缓存数据
 					if (EmailXmlParser.parse(response).getType() == 1) {
-						if (AppUtils.hasCache(cacheDir, "inbox")) {
-							if (!AppUtils.readCache(cacheDir, "inbox").equals("")) {
-								AppUtils.deleteCache(cacheDir,"inbox");
+						if (AppUtils.fileExists(cacheDir, "inbox")) {
+							if (!AppUtils.readFile(cacheDir, "inbox").equals("")) {
+								AppUtils.deleteFile(cacheDir,"inbox");
 							}
 						}
 						
-						AppUtils.writeCache(cacheDir, "inbox", response);
+						AppUtils.writeFile(cacheDir, "inbox", response);
 						
 					} else if(EmailXmlParser.parse(response).getType() == 2){
-						if (AppUtils.hasCache(cacheDir, "drafts")) {
-							if (!AppUtils.readCache(cacheDir, "drafts").equals("")) {
-								AppUtils.deleteCache(cacheDir,"drafts");
+						if (AppUtils.fileExists(cacheDir, "drafts")) {
+							if (!AppUtils.readFile(cacheDir, "drafts").equals("")) {
+								AppUtils.deleteFile(cacheDir,"drafts");
 							}
 						}
-						AppUtils.writeCache(cacheDir, "drafts", response);
+						AppUtils.writeFile(cacheDir, "drafts", response);
 						
 					} else if (EmailXmlParser.parse(response).getType() == 3){
-						if (AppUtils.hasCache(cacheDir, "send")) {
-							if (!AppUtils.readCache(cacheDir, "send").equals("")) {
-								AppUtils.deleteCache(cacheDir,"send");
+						if (AppUtils.fileExists(cacheDir, "send")) {
+							if (!AppUtils.readFile(cacheDir, "send").equals("")) {
+								AppUtils.deleteFile(cacheDir,"send");
 							}
 						}
-						AppUtils.writeCache(cacheDir, "send", response);
+						AppUtils.writeFile(cacheDir, "send", response);
 					}	
 					
 				}

@@ -25,10 +25,10 @@ public class SendMailRequest extends SoapRequest {
 		params.add(new NameValue("yjid", draftId));// 邮件ID
 		params.add(new NameValue("yhm", UserInfo.getInstance().getAccount()));// 用户名
 		params.add(new NameValue("fsrxm", UserInfo.getInstance().getName()));// 邮件发送者
-		params.add(new NameValue("sjrxm", StringUtils.vectorToString(sjrxms)));// 收件人姓名
-		params.add(new NameValue("sjrdm", StringUtils.vectorToString(sjrdms)));// 收件人代码
-		params.add(new NameValue("csrxm", StringUtils.vectorToString(csrxms)));// 抄送人姓名
-		params.add(new NameValue("csrdm", StringUtils.vectorToString(csrdms)));// 抄送人代码
+		params.add(new NameValue("sjrxm", StringUtils.join(sjrxms)));// 收件人姓名
+		params.add(new NameValue("sjrdm", StringUtils.join(sjrdms)));// 收件人代码
+		params.add(new NameValue("csrxm", StringUtils.join(csrxms)));// 抄送人姓名
+		params.add(new NameValue("csrdm", StringUtils.join(csrdms)));// 抄送人代码
 		params.add(new NameValue("title", title));// 邮件标题
 		params.add(new NameValue("content", content));// 邮件内容
 		params.add(new NameValue("type", type));// 发送邮件类型

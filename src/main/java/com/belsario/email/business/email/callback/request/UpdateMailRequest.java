@@ -22,7 +22,7 @@ public class UpdateMailRequest extends SoapRequest {
 		
 		List params = new ArrayList();
 		params.add(new NameValue("yhm", UserInfo.getInstance().getAccount()));// 用户名
-		params.add(new NameValue("eid", StringUtils.arrayToString(ids).trim()));// Email的ID
+		params.add(new NameValue("eid", StringUtils.join(ids).trim()));// Email的ID
 		params.add(new NameValue("sign", UserInfo.getInstance().getSign()));// 校验码
 
 		startAsync("http://service.oa.com/", "updateMailByID", url, params);

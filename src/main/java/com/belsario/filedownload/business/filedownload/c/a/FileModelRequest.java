@@ -20,7 +20,7 @@ public class FileModelRequest extends SoapRequest {
         this.callback = callback;
         List<NameValue> properties = new ArrayList<NameValue>();
         properties.add(new NameValue("id", fileId));
-        executeSync("http://service.oa.com/", "getFileModel", requestUrl,
+        startAsync("http://service.oa.com/", "getFileModel", requestUrl,
                 properties);
     }
 

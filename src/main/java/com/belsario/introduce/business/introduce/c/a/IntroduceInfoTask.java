@@ -33,9 +33,9 @@ public class IntroduceInfoTask extends SoapRequest {
 		String cachePath = AppUtils.getCacheRoot(context)
 				+ UserInfo.init(context).getAccount() + "/" + "introduce/";
 
-		if (AppUtils.cacheExists(cachePath, introduceId)) {
+		if (AppUtils.fileExists(cachePath, introduceId)) {
 
-			String result = AppUtils.readCache(cachePath, introduceId);
+			String result = AppUtils.readFile(cachePath, introduceId);
 
 			if (result == null || "".equals(result)) {
 				requestInfo(introduceId, url);
@@ -71,14 +71,14 @@ public class IntroduceInfoTask extends SoapRequest {
 						+ UserInfo.getInstance().getAccount() + "/"
 						+ "introduce/";
 
-				if (AppUtils.cacheExists(cachePath, introduceId)) {
-					String cacheResult = AppUtils.readCache(cachePath, introduceId);
+				if (AppUtils.fileExists(cachePath, introduceId)) {
+					String cacheResult = AppUtils.readFile(cachePath, introduceId);
 					if (cacheResult != null && !"".equals(cacheResult)) {
-						AppUtils.deleteCache(cachePath, introduceId);
+						AppUtils.deleteFile(cachePath, introduceId);
 					}
 				}
 
-				AppUtils.writeCache(cachePath, introduceId, result);
+				AppUtils.writeFile(cachePath, introduceId, result);
 
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);

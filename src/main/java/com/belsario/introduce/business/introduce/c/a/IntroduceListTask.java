@@ -37,9 +37,9 @@ public class IntroduceListTask extends SoapRequest {
 				+ UserInfo.getInstance().getAccount() + "/" + "introduce/";
 
 		if (cache) {
-			if (AppUtils.cacheExists(cachePath, key)) {
+			if (AppUtils.fileExists(cachePath, key)) {
 
-				String result = AppUtils.readCache(cachePath, key);
+				String result = AppUtils.readFile(cachePath, key);
 				if (result == null || "".equals(result)) {
 				} else {
 					this.fromCache = true;
@@ -87,16 +87,16 @@ public class IntroduceListTask extends SoapRequest {
 							+ "/" + "introduce/";
 
 					if (this.fromCache) {
-						if (AppUtils.cacheExists(cachePath, this.key)) {
-							String cacheResult = AppUtils.readCache(cachePath,
+						if (AppUtils.fileExists(cachePath, this.key)) {
+							String cacheResult = AppUtils.readFile(cachePath,
 									this.key);
 							if (cacheResult != null) {
-								AppUtils.deleteCache(cachePath, this.key);
+								AppUtils.deleteFile(cachePath, this.key);
 							}
 						}
 					}
 
-					AppUtils.writeCache(cachePath, this.key, result);
+					AppUtils.writeFile(cachePath, this.key, result);
 				}
 
 			} catch (DocumentException e) {

@@ -30,7 +30,7 @@ public class NoticeDetailConn extends SoapRequest {
 		this.context = context;
 		cacheName = noticeId.replaceAll(" ", "-").replaceAll(":", "-");
 
-		String cacheFilePath = AppUtils.getFileRoot(context)
+		String cacheFilePath = AppUtils.getCacheRoot(context)
 				+ UserInfo.init(context).getAccount() + "/" + "notice" + "/";
 		if (AppUtils.fileExists(cacheFilePath, noticeId)) {
 			String result = AppUtils.readFile(cacheFilePath, noticeId);
@@ -104,7 +104,7 @@ public class NoticeDetailConn extends SoapRequest {
 				}
 				listener.onResult(notice);
 				// 缓存处理
-				String cacheFilePath = AppUtils.getFileRoot(context) + UserInfo.init(context).getAccount()
+				String cacheFilePath = AppUtils.getCacheRoot(context) + UserInfo.init(context).getAccount()
 						+ "/" + "notice" + "/";
 				if (AppUtils.fileExists(cacheFilePath, cacheName)
 						&& AppUtils.readFile(cacheFilePath, cacheName) != null) {

@@ -35,7 +35,7 @@ public class NoticeListConn extends SoapRequest {
 		switch (type) {
 		case 1: // 综合服务
 			if (isCache && start <= 1) {
-				String cacheFilePath = AppUtils.getFileRoot(context)
+				String cacheFilePath = AppUtils.getCacheRoot(context)
 						+ UserInfo.init(context).getAccount()
 						+ "/"
 						+ "notice/";
@@ -61,7 +61,7 @@ public class NoticeListConn extends SoapRequest {
 		case 2: // 教务服务
 			int itemCount = 0;
 			String accountStr;
-			String cacheFilePath = AppUtils.getFileRoot(context)
+			String cacheFilePath = AppUtils.getCacheRoot(context)
 					+ UserInfo.init(context).getAccount()
 					+ "/"
 					+ "notice/";
@@ -134,7 +134,7 @@ public class NoticeListConn extends SoapRequest {
 					}
 					listener.onListLoaded(notices);
 					if (notices.getPage() == 2 && notices.getSize() > 0) {
-						cacheFilePath = AppUtils.getFileRoot(context)
+						cacheFilePath = AppUtils.getCacheRoot(context)
 								+ UserInfo.init(context).getAccount()
 								+ "/"
 								+ "notice/";
@@ -149,7 +149,7 @@ public class NoticeListConn extends SoapRequest {
 				case 2: // 教务服务
 					notices = NoticeListParser.parseRowList(result);
 					notices.setType(this.type);
-					cacheFilePath = AppUtils.getFileRoot(context)
+					cacheFilePath = AppUtils.getCacheRoot(context)
 							+ UserInfo.getInstance().getAccount()
 							+ "/"
 							+ "notice/";

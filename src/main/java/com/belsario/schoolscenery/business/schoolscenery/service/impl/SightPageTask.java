@@ -37,7 +37,7 @@ public class SightPageTask extends SoapRequest{
     		//首次加载数据使用缓存
             //非首次加载数据（加载更多）不使用缓存
         if(isFirst){
-            String cacheFolder = AppUtils.getCacheDir(context)+UserInfo.getInstance().getAccount() + "/"+"schoolscenery/";
+            String cacheFolder = AppUtils.getCacheRoot(context)+UserInfo.getInstance().getAccount() + "/"+"schoolscenery/";
             if (isFirst&&AppUtils.fileExists(cacheFolder, type)) {
                 String content = AppUtils.readFile(cacheFolder, type);
                 if (content != null && !"".equals(content)) {
@@ -80,7 +80,7 @@ public class SightPageTask extends SoapRequest{
                 }
                 listener.onResult(result);
                 if (result.getPage() == 1&&context!=null) {
-                    String cacheFolder = AppUtils.getCacheDir(context)
+                    String cacheFolder = AppUtils.getCacheRoot(context)
                             + UserInfo.getInstance().getAccount() + "/"+"schoolscenery/";
                     if (fromCache) {
                         if (AppUtils.fileExists(cacheFolder, cacheKey)) {

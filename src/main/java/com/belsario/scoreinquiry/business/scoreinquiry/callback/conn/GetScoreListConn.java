@@ -24,7 +24,7 @@ public class GetScoreListConn extends SoapRequest {
         this.listener = listener;
         this.context = context;
 
-        final String dir = AppUtils.getBasePath(this.context) + UserInfo.getInstance().getOrgId() + "/"
+        final String dir = AppUtils.getCacheRoot(this.context) + UserInfo.getInstance().getOrgId() + "/"
                 + "scoreInquiry/";
         
         List params = new ArrayList();
@@ -53,7 +53,7 @@ public class GetScoreListConn extends SoapRequest {
             if (calendar.size() != 0) {
                 listener.onScoreListLoaded(calendar);
                 
-                String dir = AppUtils.getBasePath(context)
+                String dir = AppUtils.getCacheRoot(context)
                         + UserInfo.getInstance().getAccount() + "/" + "scoreInquiry/";
                 if (AppUtils.fileExists(dir, "scoreInquiryList")) {
                     if (!AppUtils.readFile(dir, "scoreInquiryList").equals("")) {
