@@ -20,7 +20,9 @@ import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.belsario.core.model.UserInfo;
 import com.belsario.core.util.AppUtils;
+import com.belsario.usercache.UserDatabase;
 import com.belsario.standin.StandInServer;
 
 import java.nio.charset.StandardCharsets;
@@ -81,6 +83,20 @@ public class AppHost {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         RuntimeEnvironment.getApplication().startActivity(launcher().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return follow();
+    }
+
+    /** Opens an Activity of the app as if a page had started it, and follows the app from there. */
+    public static Activity open(Intent intent) {
+        RuntimeEnvironment.getApplication().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return follow();
+    }
+
+    /** Saves a user as a finished login does (account, password, user type "XS" student or "JS" teacher, app type). */
+    public static void signIn(String account, String password, String name, String userType, String appType) {
+        Application app = RuntimeEnvironment.getApplication();
+        UserDatabase.getInstance(app).clearUsers();
+        UserDatabase.getInstance(app).saveUser(account, account, name, password, "", "2013-2014", "1", "", "", "", "", "", userType, appType);
+        UserInfo.init(app).clear();
     }
 
     /** Opens the Activities the app has started, drops the finished ones, and returns the current one. */
