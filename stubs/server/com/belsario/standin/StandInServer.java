@@ -83,6 +83,8 @@ public class StandInServer {
                 soap(ex);
             } else if ("GET".equals(method) && path.startsWith("/files/")) {
                 file(ex, URLDecoder.decode(path.substring("/files/".length()), StandardCharsets.UTF_8));
+            } else if ("GET".equals(method) && path.startsWith(WEB_MODULE)) {
+                webModule(ex, path.substring(WEB_MODULE.length()));
             } else {
                 send(ex, 404, "text/plain; charset=utf-8", ("not found: " + method + " " + path).getBytes(StandardCharsets.UTF_8));
             }
@@ -91,6 +93,17 @@ public class StandInServer {
         } finally {
             ex.close();
         }
+    }
+
+    static final String WEB_MODULE = "/zfmobile_port/webmodule/";
+
+    /** A web module's page by its code (table webmodules), or a not-found page. */
+    private void webModule(HttpExchange ex, String code) throws IOException {
+        Map<String, String> row = data.find("webmodules", "code", code);
+        String html = row == null ? "<html><body><h1>404</h1><p>没有这个模块: " + Xml.esc(code) + "</p></body></html>"
+                : "<html><head><title>" + Xml.esc(row.get("title")) + "</title></head><body><h1>" + Xml.esc(row.get("title"))
+                  + "</h1><p>" + Xml.esc(row.get("body")) + "</p></body></html>";
+        send(ex, row == null ? 404 : 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     private void soap(HttpExchange ex) throws IOException {

@@ -35,7 +35,7 @@ public class AppConfig {
 
 	/** 屏幕宽度 */
 	private int pageIndex;
-	private boolean loggedIn;
+	/** 有新版本（用户推迟了可选更新） */
 	private boolean newVersion;
 	private boolean syncing;
 	private boolean debugMode;
@@ -67,14 +67,6 @@ public class AppConfig {
 	/** 服务的附加密钥，未配置时为空 */
 	public String getMessage() {
 		return "";
-	}
-
-	public boolean isLoggedIn() {
-		return loggedIn;
-	}
-
-	public void setLoggedIn(boolean loggedIn) {
-		this.loggedIn = loggedIn;
 	}
 
 	public boolean isNewVersion() {

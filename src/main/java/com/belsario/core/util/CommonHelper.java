@@ -34,6 +34,11 @@ public class CommonHelper {
 		toast.show();
 	}
 
+	// 是否首次登录（尚无保存的登录用户）
+	public boolean isFirstLogin() {
+		return !UserInfo.init(context).isLoggedIn();
+	}
+
 	// 是否是学生
 	public boolean isStudent() {
 		UserDatabase.getInstance(context).loadUsers();

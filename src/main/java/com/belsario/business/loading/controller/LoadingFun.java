@@ -46,7 +46,7 @@ public abstract class LoadingFun extends AppBaseActivity implements LoginCallbac
 
     /** 设置加载状态 */
     public void setLoading(boolean isLoading) {
-        AppConfig.getInstance().setLoggedIn(isLoading);
+        AppConfig.getInstance().setNewVersion(isLoading);
     }
 
     public abstract void showOptionalUpdate(String message);

@@ -24,9 +24,9 @@ import com.belsario.core.util.DebugLog;
 import com.belsario.usercache.UserDatabase;
 
 public class JwLoginPage extends AppBaseActivity implements TextWatcher, android.view.View.OnClickListener,
-		LoginCallback, com.belsario.business.mh.login.service.LoginCallback 
+		LoginCallback, com.belsario.business.mh.login.callback.LoginCallback 
 {
-	private Context context2 = null;
+	private Context context2 = this;
 	
     private Button loginButton = null;
     private EditText userNameEdit = null;
@@ -101,7 +101,7 @@ public class JwLoginPage extends AppBaseActivity implements TextWatcher, android
 				// 切换模块
 				String loginType = AppUtils.getSubAppType(JwLoginPage.this);
 				if ("mh".equals(loginType)) {
-					new com.belsario.business.mh.login.service.impl.LoginRequest(userNameEdit.getText().toString().trim(),
+					new com.belsario.business.mh.login.callback.request.LoginRequest(userNameEdit.getText().toString().trim(),
 							passwordEdit.getText().toString(), JwLoginPage.this, AppUtils.getServerUrl(this)
 									+ "/zfmobile_port/webservice/mh/MobileManageXMLService");
 				}

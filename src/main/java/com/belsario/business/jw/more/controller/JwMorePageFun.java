@@ -80,7 +80,7 @@ public abstract class JwMorePageFun extends AppBaseActivity implements
 	 */
 	public boolean needsRelogin() {
 		AppConfig appConfig = AppConfig.getInstance();
-		return appConfig.isLoggedIn();
+		return appConfig.isNewVersion();
 	}
 
 	/**
@@ -107,7 +107,7 @@ public abstract class JwMorePageFun extends AppBaseActivity implements
 			downloadUpdate();
 		} else {
 			AppConfig appConfig = AppConfig.getInstance();
-			appConfig.setLoggedIn(false);
+			appConfig.setNewVersion(false);
 			showUpdateBadge();
 		}
 	}
@@ -137,7 +137,7 @@ public abstract class JwMorePageFun extends AppBaseActivity implements
 		} else {
 			onNoUpdate();
 			AppConfig appConfig = AppConfig.getInstance();
-			appConfig.setLoggedIn(false);
+			appConfig.setNewVersion(false);
 			hideUpdateBadge();
 		}
 	}
@@ -163,7 +163,7 @@ public abstract class JwMorePageFun extends AppBaseActivity implements
 	 * 检查版本超时后重连
 	 */
 	@Override
-	public void onError(String message) {
+	public void onError2(String message) {
 		if (message.equals("网络连接超时!")) {
 			if (timeoutRetry) {
 				timeoutRetry = false;

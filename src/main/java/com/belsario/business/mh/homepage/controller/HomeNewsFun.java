@@ -193,7 +193,7 @@ public abstract class HomeNewsFun extends AppBaseActivity implements
 	 * 获取当前新闻的发表时间
 	 */
 	protected String getTime2() {
-		return this.newsDetail.getTime();
+		return this.newsDetail.getPassword();
 	}
 
 	/**

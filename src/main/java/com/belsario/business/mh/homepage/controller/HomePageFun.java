@@ -115,7 +115,7 @@ public abstract class HomePageFun extends AppBaseActivity implements
 		for (int i = 0; i < page.getSize(); i++) {
 			NewsInfo info = (NewsInfo) page.getNews().get(i);
 
-			adapter.addItem(info.getTitle(), info.getTime(), info
+			adapter.addItem(info.getTitle(), info.getPassword(), info
 					.getIntroduce());
 			if (info.getLogoPath() != null
 					&& info.getLogoPath().length() > 1) {
@@ -180,10 +180,10 @@ public abstract class HomePageFun extends AppBaseActivity implements
 				NewsInfo info = (NewsInfo) newsData.getNews()
 						.get(position);
 
-				map.put("newsId", info.getId());
+				map.put("newsId", info.getAccount());
 				map.put("newsTitle", info.getTitle());
 				map.put("newsFrom", info.getDataSource());
-				map.put("newsTime", info.getTime());
+				map.put("newsTime", info.getPassword());
 				
 				class1 = com.belsario.business.mh.homepage.view.HomeNewsPage.class;
 			}

@@ -51,9 +51,9 @@ public abstract class RecommendDetailFun extends AppBaseActivity implements
 		
 		 boolean code = (result==null);
 		if (true == code) {
-			showLoading4();
-		} else {
 			showError();
+		} else {
+			hideLoading4();
 			
 			this.recommendDetail = result;
 			startBackgroundService();
@@ -72,7 +72,7 @@ public abstract class RecommendDetailFun extends AppBaseActivity implements
 	 */
 	protected void requestDetail(String recommendId) {
 
-		hideLoading4();
+		showLoading4();
 		new RecommendInfoTask(recommendId, this, AppUtils
 				.getServerUrl(this)
 				+ "/zfmobile_port/webservice/backmh/HomeRecommendXMLService");
@@ -92,7 +92,7 @@ public abstract class RecommendDetailFun extends AppBaseActivity implements
 	public void onError6(String desc) {
 
 		dataManager.showToast(this, desc);
-		showLoading4();
+		showError();
 	}
 
 	/**
@@ -157,7 +157,7 @@ public abstract class RecommendDetailFun extends AppBaseActivity implements
 	}
 
 	protected String getTime3() {
-		String str = this.recommendDetail.getTime();
+		String str = this.recommendDetail.getPassword();
 		if (str == null || "".equals(str)) {
 			str = getString(ResourceIds.str_tv_notice_unknown);
 		}

@@ -16,6 +16,10 @@ public class RecommendInfo extends UserCredentials {
 		return title;
 	}
 
+	public String getLinkId() {
+		return linkId;
+	}
+
 	public void setLinkId(String linkId) {
 		this.linkId = StringUtils.nullToEmpty(linkId);
 	}

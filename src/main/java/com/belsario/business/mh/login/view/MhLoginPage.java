@@ -16,7 +16,6 @@ import com.belsario.AppBaseActivity;
 import com.belsario.LayoutRes;
 import com.belsario.ResourceIds;
 import com.belsario.ViewIds;
-import com.belsario.business.jw.login.callback.request.JwLoginRequest;
 import com.belsario.business.mh.LogicActivity;
 import com.belsario.business.mh.appcenter.view.AppCenterPage;
 import com.belsario.business.mh.login.callback.request.LoginRequest;
@@ -34,8 +33,8 @@ import com.belsario.webmodule.view.WebModuleOaActivity;
  * 描述：登陆页
  */
 
-public class MhLoginPage extends AppBaseActivity implements TextWatcher, View.OnClickListener, com.belsario.business.jw.login.callback.LoginCallback,com.belsario.business.mh.login.callback.LoginCallback{
-    private Context loginContext = null;
+public class MhLoginPage extends AppBaseActivity implements TextWatcher, View.OnClickListener, com.belsario.business.jw.login.service.LoginCallback,com.belsario.business.mh.login.callback.LoginCallback{
+    private Context loginContext = this;
 
     private Button loginButton = null;
     private EditText userNameInput = null;
@@ -143,7 +142,7 @@ public class MhLoginPage extends AppBaseActivity implements TextWatcher, View.On
     }
 
     @Override
-    public void onLoginError(String message) {
+    public void onLoginError2(String message) {
         progressDialog.dismiss();
     }
 
@@ -187,7 +186,7 @@ public class MhLoginPage extends AppBaseActivity implements TextWatcher, View.On
     }
 
     public void startBackgroundService(){
-        new JwLoginRequest(UserInfo.init(this)
+        new com.belsario.business.jw.login.service.impl.LoginRequest(UserInfo.init(this)
                 .getAccount(), UserInfo.init(this).buildSignature(
                 UserInfo.init(this).getPassword()), this, "N",AppUtils.getServerUrl(this)
                 + "/zfmobile_port/webservice/jw/EducationalPortXMLService");

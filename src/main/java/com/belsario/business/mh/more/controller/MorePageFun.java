@@ -41,7 +41,7 @@ public abstract class MorePageFun extends AppBaseActivity implements
 	}
 
 	public boolean hasNewVersion() {
-		return AppConfig.getInstance().isLoggedIn();
+		return AppConfig.getInstance().isNewVersion();
 	}
 
 	public void clearCache() {
@@ -99,7 +99,7 @@ public abstract class MorePageFun extends AppBaseActivity implements
 			// 强制更新
 			exitApp();
 		} else {
-			AppConfig.getInstance().setLoggedIn(false);
+			AppConfig.getInstance().setNewVersion(false);
 			showNewVersionIcon();
 		}
 	}
@@ -141,7 +141,7 @@ public abstract class MorePageFun extends AppBaseActivity implements
 		} else {
 			// 无需更新
 			onNoUpdateAvailable();
-			AppConfig.getInstance().setLoggedIn(false);
+			AppConfig.getInstance().setNewVersion(false);
 			hideNewVersionIcon();
 		}
 	}

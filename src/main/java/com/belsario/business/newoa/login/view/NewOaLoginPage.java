@@ -15,17 +15,16 @@ import com.belsario.AppBaseActivity;
 import com.belsario.LayoutRes;
 import com.belsario.ResourceIds;
 import com.belsario.ViewIds;
-import com.belsario.business.mh.login.service.MhLoginCallback;
-import com.belsario.business.mh.login.b.a.LoginRequest;
+import com.belsario.business.mh.login.callback.LoginCallback;
+import com.belsario.business.mh.login.callback.request.LoginRequest;
 import com.belsario.business.newoa.appcenter.view.NewOaAppCenterPage;
-import com.belsario.business.oa.login.service.LoginCallback;
 import com.belsario.business.oa.login.callback.connection.LoginConnection;
 import com.belsario.core.model.UserInfo;
 import com.belsario.core.util.AppUtils;
 import com.belsario.usercache.UserDatabase;
 
-public class NewOaLoginPage extends AppBaseActivity implements TextWatcher,View.OnClickListener, MhLoginCallback,LoginCallback {
-	private Context context5 = null;
+public class NewOaLoginPage extends AppBaseActivity implements TextWatcher,View.OnClickListener, LoginCallback, com.belsario.business.oa.login.callback.LoginCallback {
+	private Context context5 = this;
 	private Button loginButton = null;
 	private EditText userNameInput = null;
 	private EditText passwordInput = null;

@@ -23,7 +23,7 @@ public class OaAboutPage extends OaAboutFun {
 		topBar.setBackClickListener(this);
 		
 		versionText = (TextView)findViewById(ViewIds.tv_oa_about_version);
-		versionText.setText(getResources().getString(ResourceIds.str_tv_aboutinfo_oa)+startBackgroundService());
+		versionText.setText(getResources().getString(ResourceIds.str_tv_aboutinfo_oa)+getVersionName());
 	}
 	
 	@Override

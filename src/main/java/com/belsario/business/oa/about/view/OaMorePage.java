@@ -71,7 +71,7 @@ public class OaMorePage extends OaMorePageFun implements View.OnClickListener,
 
 		setListeners();// 设置监听
 
-		initData();// 初始化数据
+		refreshVersionState();// 初始化数据
 	}
 
 	/**
@@ -90,7 +90,7 @@ public class OaMorePage extends OaMorePageFun implements View.OnClickListener,
 
 	@Override
 	public void onOkClick() {
-		onUpdateResult();
+		openDownloadUrl();
 	}
 
 	@Override
@@ -98,7 +98,7 @@ public class OaMorePage extends OaMorePageFun implements View.OnClickListener,
 		if (dialog != null) {
 			dialog.hide();
 		}
-		cancelUpdate();
+		onUpdateResult();
 	}
 
 	public void setDialog(UpdateDialog dialog) {
@@ -128,7 +128,7 @@ public class OaMorePage extends OaMorePageFun implements View.OnClickListener,
 	}
 
 	@Override
-	public void startBackgroundService() {
+	public void setAccountName() {
 		accountText.setText(getAccountName());// 设置账号
 	}
 

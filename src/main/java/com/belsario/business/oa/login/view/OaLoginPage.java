@@ -15,7 +15,7 @@ import com.belsario.AppBaseActivity;
 import com.belsario.LayoutRes;
 import com.belsario.ResourceIds;
 import com.belsario.ViewIds;
-import com.belsario.business.mh.login.b.a.LoginRequest;
+import com.belsario.business.mh.login.callback.request.LoginRequest;
 import com.belsario.business.oa.appcenter.view.OaAppCenterPage;
 import com.belsario.business.oa.login.callback.LoginCallback;
 import com.belsario.business.oa.login.callback.connection.LoginConnection;
@@ -26,7 +26,7 @@ import com.belsario.usercache.UserDatabase;
 public class OaLoginPage extends AppBaseActivity implements TextWatcher,View.OnClickListener,
 				com.belsario.business.mh.login.callback.LoginCallback ,LoginCallback{
 	
-	private Context context = null;
+	private Context context = this;
 	private Button loginButton = null;
 	private EditText userNameEdit = null;
 	private EditText passwordEdit = null;
