@@ -354,4 +354,13 @@ public final class R {
         	classroom_detail_listadapter=0x7f030022;
         }
     }
+
+    public static final class string {
+        public static final int str_tv_classroom_positon_selection = 0x7f0500f4;
+        public static final int str_tv_classroom_time_selection = 0x7f0500f2;
+        public static final int str_tv_classroom_type_selection = 0x7f0500f5;
+        public static final int str_tv_common_no_data_text = 0x7f0500d1;
+        public static final int str_tv_get_data_err_text = 0x7f050070;
+        public static final int str_tv_no_data_text = 0x7f050071;
+    }
 }

@@ -323,4 +323,8 @@ public final class R {
         public static final int time_picker_dialog = 2130903235;
         public static final int update_dialog = 2130903237;
     }
+
+    public static final class string {
+        public static final int str_tv_no_data_text = 0x7f050071;
+    }
 }

@@ -350,4 +350,13 @@ public final class R {
         public static final int time_picker_dialog = 2130903235;
         public static final int update_dialog = 2130903237;
     }
+
+    public static final class string {
+        public static final int str_tv_balance = 0x7f050210;
+        public static final int str_tv_get_data_err = 0x7f050211;
+        public static final int str_tv_get_data_err_text = 0x7f050070;
+        public static final int str_tv_no_data_text = 0x7f050071;
+        public static final int str_tv_onecard_balance_text = 0x7f0500f9;
+        public static final int str_tv_onecard_rechargeable_text = 0x7f0500fa;
+    }
 }

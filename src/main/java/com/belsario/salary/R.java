@@ -599,4 +599,9 @@ public final class R {
         salary_page=0x7f0300be;
       }
     }
+
+    public static final class string {
+        public static final int str_salary_loadingword = 0x7f050200;
+        public static final int str_tv_get_data_err_text = 0x7f050070;
+    }
 }
