@@ -66,6 +66,7 @@ public class AppHost {
                 .putString(AppUtils.KEY_VERSION_SERVER, server.baseUrl())
                 .putString(AppUtils.KEY_SERVER_ADDRESS, server.baseUrl()).commit();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Robolectric.setupContentProvider(com.belsario.contacts.PhoneContacts.class, android.provider.ContactsContract.AUTHORITY);
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = launcher().getComponent();
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));

@@ -62,7 +62,7 @@ public abstract class OaMorePageFun extends AppBaseActivity implements
 
 	public void clearCache() {
 		// 清空通讯录缓存
-		ContactCache.getInstance().getItems().clear();
+		ContactCache.getInstance().getContacts().clear();
 		ContactDatabase.getInstance(this).clearContacts();
 		// 清空应用缓存
 		AppUtils.clearAppCache(this);

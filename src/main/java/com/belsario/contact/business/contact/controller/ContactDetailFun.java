@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.provider.ContactsContract;
 
 import com.belsario.AppBaseActivity;
-import com.belsario.contact.storage.cache.ContactCache;
+import com.belsario.contact.data.cache.ContactCache;
 import com.belsario.contact.business.contact.model.ContactInfo;
 import com.belsario.contact.business.contact.service.ContactDetailListener;
 import com.belsario.contact.business.contact.service.impl.ContactDetailConn;
