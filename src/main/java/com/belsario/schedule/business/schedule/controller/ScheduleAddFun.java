@@ -1,14 +1,11 @@
 package com.belsario.schedule.business.schedule.controller;
 
-import android.content.Intent;
-
 import com.belsario.AppBaseActivity;
 import com.belsario.core.util.AppUtils;
 import com.belsario.schedule.R;
 import com.belsario.schedule.business.schedule.listener.SaveScheduleCallback;
 import com.belsario.schedule.business.schedule.connection.SaveScheduleConnection;
 import com.belsario.schedule.business.schedule.model.ScheduleItem;
-import com.belsario.schedule.business.schedule.view.ScheduleListPage;
 
 /**
  * 新建日程相关基本业务功能
@@ -272,14 +269,13 @@ public abstract class ScheduleAddFun extends AppBaseActivity implements
 	 * 保存成功的回调
 	 */
 	@Override
-	public void onSuccess() {
+	public void onSaveSuccess() {
 		buildSchedule();
 
 		dataManager.showToast(this, getResources()
 				.getString(R.string.msg_schedule_save_succes));
 		hideLoading();
-		Intent intent = new Intent(this, ScheduleListPage.class);
-		startActivity(intent);
+		setResult(RESULT_OK);
 		finish();
 	}
 
@@ -297,7 +293,7 @@ public abstract class ScheduleAddFun extends AppBaseActivity implements
 		String startTime = getStartTime();
 		String endTime = getEndTime();
 		
-		item.setId(Long.toString(System.currentTimeMillis()));
+		item.setAccount(Long.toString(System.currentTimeMillis()));
 		item.setStatus(status);
 		item.setDate(date);
 		item.setStartTime(startTime);

@@ -73,7 +73,7 @@ public abstract class ScheduleDetailFun extends AppBaseActivity implements
 			showEmptyState();
 		} else {
 			hideDetailLoading();
-			if (scheduleItem.getId().equals(currentId)) {
+			if (scheduleItem.getAccount().equals(currentId)) {
 				setThemeText(scheduleItem.getStatus());
 				setDate(scheduleItem.getStartTime());
 				setStartTime(scheduleItem.getEndTime());
@@ -91,7 +91,7 @@ public abstract class ScheduleDetailFun extends AppBaseActivity implements
 	}
 
 	@Override
-	public void onLoadError(String msg) {
+	public void onScheduleInfoError(String msg) {
 		dataManager.showToast(this, msg);
 		showEmptyState();
 	}

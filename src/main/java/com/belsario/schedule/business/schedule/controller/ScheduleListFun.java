@@ -98,7 +98,7 @@ public abstract class ScheduleListFun extends AppBaseActivity implements
 	 * 删除成功的回调
 	 */
 	@Override
-	public void onSuccess() {
+	public void onDeleteSuccess() {
 		hideListLoading();
 		isLoadList = true;
 
@@ -241,14 +241,14 @@ public abstract class ScheduleListFun extends AppBaseActivity implements
 						return;
 					adapter.addItem(
 							((ScheduleItem) scheduleList.getItems().get(i))
-									.getId(),
+									.getAccount(),
 							((ScheduleItem) scheduleList.getItems().get(i))
 									.getStatus(), scheduleDate,
 							scheduleStartTime, false);
 				}
 				refreshList();
 				hideListLoading();
-				onResult(adapter); // 有缓存的日程列表，直接显示
+				setListAdapter(adapter); // 有缓存的日程列表，直接显示
 				return;
 			}
 			isLoadList = false;
@@ -259,7 +259,7 @@ public abstract class ScheduleListFun extends AppBaseActivity implements
 		}
 	}
 
-	public abstract void onResult(ScheduleListAdapter adapter);
+	public abstract void setListAdapter(ScheduleListAdapter adapter);
 
 	/**
 	 * 加载日程列表成功
@@ -362,13 +362,13 @@ public abstract class ScheduleListFun extends AppBaseActivity implements
 				if (adapter == null)
 					return;
 				adapter.addItem(((ScheduleItem) scheduleList.getItems().get(i))
-						.getId(), ((ScheduleItem) scheduleList.getItems().get(
+						.getAccount(), ((ScheduleItem) scheduleList.getItems().get(
 						i)).getStatus(), scheduleDate, scheduleStartTime, false);
 			}
 			hasError = false;
 			// 加载第一页日程列表完成
 			if ((((ScheduleList) scheduleCache.get(getEmailType())).getPage() == 1)) {
-				onResult(adapter);
+				setListAdapter(adapter);
 			} else {
 				showNoMoreData();
 				adapter.notifyDataSetChanged();
@@ -426,7 +426,7 @@ public abstract class ScheduleListFun extends AppBaseActivity implements
 	public abstract void startBackgroundService();
 
 	@Override
-	public void onListLoadError(String msg) {
+	public void onScheduleListError(String msg) {
 		isLoadList = true;
 		hasError = true;
 		setLoading(true);
@@ -516,7 +516,7 @@ public abstract class ScheduleListFun extends AppBaseActivity implements
 	 * 获取共享列表失败
 	 */
 	@Override
-	public void onShareListError(String msg) {
+	public void onShareUserError(String msg) {
 		isLoadingShare = false;
 		dataManager.showToast(this, msg);
 		startBackgroundService();
@@ -553,7 +553,7 @@ public abstract class ScheduleListFun extends AppBaseActivity implements
 	public void selectAll(boolean isSelected) {
 		if (adapter != null) {
 			for (int i = 0; i < ((ScheduleList) scheduleCache.get(getEmailType())).getItems().size(); i++) {
-				adapter.setSelected(i, isSelected);
+				adapter.setIsSelected(i, isSelected);
 			}
 			refreshAdapter();
 		}
@@ -572,7 +572,7 @@ public abstract class ScheduleListFun extends AppBaseActivity implements
 			DebugLog.log("myError", "emailtype = " + getEmailType() + "size = " + size);
 			String[] ids = new String[size];
 			for (int i = 0; i < size; i++) {
-				ids[i] = ((ScheduleItem) scheduleList.getItems().get(i)).getId();
+				ids[i] = ((ScheduleItem) scheduleList.getItems().get(i)).getAccount();
 				DebugLog.log("myError", "idList[" + i + "] = " + ids[i]);
 			}
 			Intent intent = new Intent(this, ScheduleDetailPage.class);
@@ -591,8 +591,8 @@ public abstract class ScheduleListFun extends AppBaseActivity implements
 	public void changeSelectState(int position) {
 		if (adapter != null) {
 			DebugLog.log("changeSelectState", "pos = " + position);
-			boolean isSelected = adapter.isSelected(position);
-			adapter.setSelected(position, !isSelected);
+			boolean isSelected = adapter.getIsSelected2(position);
+			adapter.setIsSelected(position, !isSelected);
 			refreshAdapter();
 		}
 	}
@@ -684,7 +684,7 @@ public abstract class ScheduleListFun extends AppBaseActivity implements
         			selectedids.add(getLongPressPosition());
         		}else {
         			for (int i = 0; i < adapter.getCount(); i++) {
-        				if (adapter.isSelected(i)) {
+        				if (adapter.getIsSelected2(i)) {
         					selectedids.add(i);
         					Log.e("myError", "i");
         				}

@@ -59,7 +59,7 @@ public class ScheduleList implements Serializable {
 	public void removeItem(String account) {
 		int index = 0;
 		for(; index < items.size(); index++) {
-			if(((ScheduleItem) items.get(index)).equals(account)) {
+			if(((ScheduleItem) items.get(index)).getAccount().equals(account)) {
 				break;
 			}
 		}

@@ -14,7 +14,7 @@ import org.dom4j.io.SAXReader;
 import org.xml.sax.EntityResolver;
 import org.xml.sax.InputSource;
 
-import com.belsario.schedule.business.schedule.model.UserInfo;
+import com.belsario.schedule.business.schedule.model.ShareUser;
 
 public class UserListParser {
 	public static List parseUserList(String xml) throws DocumentException {
@@ -32,7 +32,7 @@ public class UserListParser {
 		Iterator iterator = root.elementIterator("user");
 		while(iterator.hasNext()) {
 			Element ele = (Element) iterator.next();
-			UserInfo user = new UserInfo();
+			ShareUser user = new ShareUser();
 			user.setAccount(ele.elementText("yhm"));
 			if(!"null".equals(ele.elementText("xm"))) {
 				user.setName(ele.elementText("xm"));

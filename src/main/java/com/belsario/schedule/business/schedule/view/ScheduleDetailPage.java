@@ -62,7 +62,7 @@ public class ScheduleDetailPage extends ScheduleDetailFun implements View.OnClic
 
     @Override
     public void startBackgroundService() {
-        themeText.setText(getScheduleTheme());
+        themeText.setText(getThemeText());
     }
 
     @Override

@@ -158,10 +158,10 @@ public class ScheduleListPage extends ScheduleListFun implements ViewPager.OnPag
 
         if (getMode() == 0) {
             setMode(1);
-            setItemsChecked(true);
+            selectAll(true);
         } else {
             setMode(0);
-            setItemsChecked(false);
+            selectAll(false);
         }
     }
 
@@ -295,7 +295,7 @@ public class ScheduleListPage extends ScheduleListFun implements ViewPager.OnPag
         if (getCurrentTab() == 0) {
             openDetail(position);
         } else {
-            toggleSelect(position);
+            changeSelectState(position);
         }
     }
 
@@ -400,7 +400,7 @@ public class ScheduleListPage extends ScheduleListFun implements ViewPager.OnPag
         switch (resultCode) {
             case RESULT_OK:
                 DebugLog.log("myError", "onActivityResult");
-                setCurrentTab(getShareAccountAt(0));
+                setEmailType(getGroupAccount(0));
                 refresh();
                 break;
             default:

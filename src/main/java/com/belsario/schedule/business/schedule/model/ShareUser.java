@@ -2,15 +2,15 @@ package com.belsario.schedule.business.schedule.model;
 
 import java.io.Serializable;
 
-public class UserInfo implements Serializable {
+public class ShareUser implements Serializable {
 	private String account = null;
 	private String name = null;
 	
-	public UserInfo() {
+	public ShareUser() {
 		this("", "");
 	}
 	
-	public UserInfo(String account, String name) {
+	public ShareUser(String account, String name) {
 		this.account = account;
 		this.name = name;
 	}
@@ -39,7 +39,7 @@ public class UserInfo implements Serializable {
 			return false;
 		if (getClass() != obj.getClass())
 			return false;
-		UserInfo other = (UserInfo) obj;
+		ShareUser other = (ShareUser) obj;
 		if (account == null) {
 			if (other.account != null)
 				return false;
