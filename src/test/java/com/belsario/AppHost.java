@@ -136,8 +136,10 @@ public class AppHost {
 
     /** Runs the main looper while the stand-in answers, then follows the app. */
     public static Activity waitForServer(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+        long start = System.currentTimeMillis();
+        long end = start + millis;
+        while (System.currentTimeMillis() < end
+                || (!server.quiet(200) && System.currentTimeMillis() < start + 10000)) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

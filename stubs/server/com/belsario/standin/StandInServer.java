@@ -37,6 +37,8 @@ public class StandInServer {
     private final HttpServer http;
     private final Data data;
     private final Map<String, Operation> operations = new ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastDone;
 
     private StandInServer(HttpServer http, Data data) {
         this.http = http;
@@ -50,6 +52,7 @@ public class StandInServer {
         StandInServer server = new StandInServer(http, data);
         CoreOperations.register(server);
         ContactsOperations.register(server);
+        ScheduleOperations.register(server);
         http.createContext("/", server::handle);
         http.start();
         return server;
@@ -76,7 +79,13 @@ public class StandInServer {
         System.out.println(server.baseUrl());
     }
 
+    /** True when no request is being answered and none has ended for the given time. */
+    public boolean quiet(long millis) {
+        return busy.get() == 0 && System.currentTimeMillis() - lastDone > millis;
+    }
+
     private void handle(HttpExchange ex) throws IOException {
+        busy.incrementAndGet();
         try {
             String method = ex.getRequestMethod();
             String path = ex.getRequestURI().getPath();
@@ -93,6 +102,8 @@ public class StandInServer {
             e.printStackTrace();
         } finally {
             ex.close();
+            lastDone = System.currentTimeMillis();
+            busy.decrementAndGet();
         }
     }
 
