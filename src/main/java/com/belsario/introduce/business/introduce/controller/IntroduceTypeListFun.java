@@ -126,6 +126,7 @@ public abstract class IntroduceTypeListFun extends AppBaseActivity implements
 			}
 		} else {
 			if (getSelectedTypeId().equals(list.getKey())) {
+				setPage(list.getPage());
 
 				if (page < list.getPageCount()) {
 					setHasMore(true);

@@ -89,7 +89,7 @@ public class IntroducePage extends IntroduceFun implements OnClickListener,
 	 * 显示加载
 	 */
 	@Override
-	public void showContentLoading() {
+	public void showLoading6() {
 		if (null != loadingLayout) {
 			webView.setVisibility(View.GONE);
 			loadingLayout.setVisibility(View.VISIBLE);
@@ -106,7 +106,7 @@ public class IntroducePage extends IntroduceFun implements OnClickListener,
 	 * 隐藏加载
 	 */
 	@Override
-	public void hideContentLoading() {
+	public void hideLoading8() {
 		if (null != loadingLayout) {
 			loadingLayout.setVisibility(View.GONE);
 			webView.setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ import com.belsario.core.view.NavItemClickListener;
 import com.belsario.core.view.NavItemView;
 import com.belsario.introduce.R;
 import com.belsario.introduce.business.introduce.controller.IntroduceTypeListFun;
-import com.belsario.introduce.business.introduce.view.adapter.ViewPagerAdapter;
+import com.belsario.notice.business.notice.view.adapter.ViewPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -223,6 +223,8 @@ public class IntroduceTypeListPage extends IntroduceTypeListFun implements
 		deselectNavItems();
 		setSelectedIndex(index);
 		selectNavItem(index);
+		// 组件被选过
+		suppressPageSelect = index != viewPager.getCurrentItem();
 		viewPager.setCurrentItem(index);
 		initCurrentListView();
 		selectTab();
@@ -387,8 +389,6 @@ public class IntroduceTypeListPage extends IntroduceTypeListFun implements
 	 */
 	@Override
 	public void onClick(View v) {
-		// 组件被选过
-		suppressPageSelect = true;
 		if (R.id.ll_type_page_inner_loading == v.getId()) {
 			// 分类旁重试
 			if (!typeLoadingImage.isShown()) {
