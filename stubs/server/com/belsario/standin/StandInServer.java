@@ -53,6 +53,7 @@ public class StandInServer {
         CoreOperations.register(server);
         ContactsOperations.register(server);
         ScheduleOperations.register(server);
+        IntroduceOperations.register(server);
         http.createContext("/", server::handle);
         http.start();
         return server;
