@@ -33,16 +33,16 @@ public abstract class AffairSuggestionFun extends AppBaseActivity implements
 	private List adapter = null;
 	private boolean sending = false;
 	/** 审批下一环节的操作方式 **/
-	public List affairItems = null;
+	public List<NextNode> affairItems = null;
 
 	// 选中的项目标记
 	private int selectedPos = 0;
 
 	// 操作对象id
-	private List operatorIds = new ArrayList();
+	private List<String> operatorIds = new ArrayList();
 	// 操作对象名称
-	private List operatorNames = new ArrayList();
-	private List operatorOrgs = new ArrayList();
+	private List<String> operatorNames = new ArrayList();
+	private List<String> operatorOrgs = new ArrayList();
 
 	// 下一环节的id
 	private String nodeId = "";
@@ -181,6 +181,8 @@ public abstract class AffairSuggestionFun extends AppBaseActivity implements
 	 */
 	public void loadSelectedOperators() {
 		DebugLog.log("setOperatorList", "selectPosLx = " + selectedIndex);
+		operatorIds.clear();
+		operatorNames.clear();
 		String[] user = ((NextNode) affairItems.get(selectedIndex))
 				.getUsername().split(",");
 		for (int i = 0; i < user.length; i++) {
@@ -334,15 +336,15 @@ public abstract class AffairSuggestionFun extends AppBaseActivity implements
 		return listMode;
 	}
 	
-	public List getOperatorIds() {
+	public List<String> getOperatorIds() {
 		return operatorIds;
 	}
 
-	public List getOperatorNames() {
+	public List<String> getOperatorNames() {
 		return operatorNames;
 	}
 
-	public List getOperatorOrgs() {
+	public List<String> getOperatorOrgs() {
 		return operatorOrgs;
 	}
 

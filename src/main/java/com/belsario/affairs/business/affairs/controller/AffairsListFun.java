@@ -45,7 +45,7 @@ public abstract class AffairsListFun extends AppBaseActivity implements
 	public void saveUnreadCount(int position) {
 
 		String title = ((TaskInfo) items.get(position)).getTitle();
-		String id = ((TaskInfo) items.get(position)).getAffairId();
+		String id = ((TaskInfo) items.get(position)).getAccount();
 		String tablename = ((TaskInfo) items.get(position)).getTableName();
 		HashMap par = new HashMap();
 		par.put("AffairsTitle", title);

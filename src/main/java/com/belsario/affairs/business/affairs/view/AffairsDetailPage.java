@@ -46,7 +46,7 @@ public class AffairsDetailPage extends AffairDetailFun implements OnClickListene
 	 */
 	private View onResult(InfoItem info){
 		View view=null;
-		String columnName=info.getColumnName();
+		String columnName=info.getColumnValue();
 		int width=columnName==null?0:columnName.length();
 		if(width>=20){
 			view=LayoutInflater.from(this).inflate(R.layout.item_affairs_detail_info_vertical, null);
@@ -78,7 +78,7 @@ public class AffairsDetailPage extends AffairDetailFun implements OnClickListene
 	 */
 	private void fillInfoRow(InfoItem info, View view) {
 		TextView textView=(TextView)view.findViewById(R.id.tv_affairs_column_name);
-		String columnName=info.getColumn();
+		String columnName=info.getColumnName();
 		columnName=new StringBuilder(String.valueOf(columnName))
 		.append(getResources().getString(R.string.str_tv_student_colon)).toString();
 		textView.setText(columnName);
@@ -95,7 +95,7 @@ public class AffairsDetailPage extends AffairDetailFun implements OnClickListene
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH); 
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         
-		wv_affairs_column_value.loadDataWithBaseURL("", info.getColumnName(), "text/html", "UTF-8", "");
+		wv_affairs_column_value.loadDataWithBaseURL("", info.getColumnValue(), "text/html", "UTF-8", "");
 		
 	}
 	
@@ -105,14 +105,14 @@ public class AffairsDetailPage extends AffairDetailFun implements OnClickListene
 	private void showAttachments(InfoItem infoItem) {
 		LinearLayout ll_affairs_att_list=(LinearLayout) findViewById(R.id.ll_affairs_att_list);
 		
-		if(infoItem.getColumn()==null||"".equals(infoItem.getColumn())||
-				infoItem.getColumnName()==null||"".equals(infoItem.getColumnName())){
+		if(infoItem.getColumnName()==null||"".equals(infoItem.getColumnName())||
+				infoItem.getColumnValue()==null||"".equals(infoItem.getColumnValue())){
 			return;
 		}
 		
-		attachmentIds=infoItem.getColumn().split(",");
+		attachmentIds=infoItem.getColumnName().split(",");
 		attachmentSizes=infoItem.getSize().split(",");
-		String vlaues[]=infoItem.getColumnName().trim().split("\\|");
+		String vlaues[]=infoItem.getColumnValue().trim().split("\\|");
 		List<String> retValues=new ArrayList<String>();
 		for (int index = 0; index < vlaues.length; index++) {
 			if (!"".equals(vlaues[index].trim())) {
@@ -163,7 +163,7 @@ public class AffairsDetailPage extends AffairDetailFun implements OnClickListene
 		tv_detail_fujian.setText(attachmentName);
 		//根据后缀设置图标
 		iv_postfixIcon.setBackgroundResource(AppUtils.getFileIconRes(this, attachmentName));
-		view.setOnClickListener(new AttachmentClickListener(this));
+		view.setOnClickListener(new DetailPageClickListener(this));
 
 		LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		//设置间距
@@ -224,7 +224,7 @@ public class AffairsDetailPage extends AffairDetailFun implements OnClickListene
 				resetViews();
 				return;
 			}
-			titleText.setText(getAffairTitle());
+			titleText.setText(getAffairsTitle());
 			List<InfoItem> infoItems= taskInfo.getInfoItems();
 			int len=infoItems.size();
 			for (int i = 0; i < len-1; i++) {

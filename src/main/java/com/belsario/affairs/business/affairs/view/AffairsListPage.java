@@ -114,7 +114,7 @@ public class AffairsListPage extends AffairsListFun implements OnClickListener,
 	}
 	
 	@Override
-	public void startPollingService() {
+	public void stopPollingService() {
 		if(listView!=null){
 			if(!isLoading()&&listView.getFooterViewsCount()!=0){
 				footerAnimation.stop();
@@ -131,7 +131,7 @@ public class AffairsListPage extends AffairsListFun implements OnClickListener,
 	}
 
 	@Override
-	public void stopPollingService() {			
+	public void startPollingService() {			
 		if (loadingLayout.isShown()) {
 			loadingIcon.setVisibility(View.GONE);//加载动画隐藏
 			loadingText.setText(getResources().getString(R.string.str_tv_get_data_err_text));
