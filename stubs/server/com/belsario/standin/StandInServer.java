@@ -54,6 +54,7 @@ public class StandInServer {
         ContactsOperations.register(server);
         ScheduleOperations.register(server);
         IntroduceOperations.register(server);
+        AffairsOperations.register(server);
         http.createContext("/", server::handle);
         http.start();
         return server;
