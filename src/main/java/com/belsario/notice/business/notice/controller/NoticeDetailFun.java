@@ -106,18 +106,18 @@ public abstract class NoticeDetailFun extends AppBaseActivity implements NoticeD
 	
 	private void bindNotice(Notice notice){
 		if (notice != null){
-			setSender(notice.getSender());
+			setSender(notice.getTitle());
 
-			setSource(notice.getSource());
+			setSource(notice.getDepartment());
 
-			setReceiveTime(notice.getReceiveTime());
+			setReceiveTime(notice.getTime());
 			setContent(notice.getContent());
-			setNoticeTitles(notice.getNoticeTitles());
-			String[] na = notice.getAttachmentNames();
+			setNoticeTitles(notice.getAttIds());
+			String[] na = notice.getAttNames();
 			if(na!=null){
 				setAttachmentNames(na);
 			}
-			setAttachmentSizes(notice.getAttachmentSizes());
+			setAttachmentSizes(notice.getAttSizes());
 			updateNoticeViews();
 			updateAttachmentViews();
 		}
@@ -148,7 +148,7 @@ public abstract class NoticeDetailFun extends AppBaseActivity implements NoticeD
 		if (notice == null){
 			onNoticeNotFound();
 		} else {
-			if (notice.getId().equals(getNoticeId())){
+			if (notice.getAccount().equals(getNoticeId())){
 				hideProgress();
 				bindNotice(notice);
 				showNoticeInfo();
@@ -159,7 +159,7 @@ public abstract class NoticeDetailFun extends AppBaseActivity implements NoticeD
 	}
 	
 	@Override
-	public void onDetailError(String message) {
+	public void onError30(String message) {
 		hideLoading();
 		onNoticeNotFound();
 	}

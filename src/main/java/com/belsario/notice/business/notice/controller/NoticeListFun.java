@@ -99,7 +99,7 @@ public abstract class NoticeListFun  extends AppBaseActivity implements NoticeLi
 	        }
 		}
         
-        if (noticeTypes != null){
+        if (noticeTypes != null && !noticeTypes.isEmpty()){
         	Iterator keySetIterator = noticeTypes.keySet().iterator();
 			if (noticeTypes.size() > 1){
 				//多个类型
@@ -107,7 +107,7 @@ public abstract class NoticeListFun  extends AppBaseActivity implements NoticeLi
 					Object key = keySetIterator.next();
 					NoticeType noticeType = (NoticeType) noticeTypes.get(key);
 					if (noticeType != null){
-						addTypeTab(noticeType.getType(), noticeType.getName());
+						addTypeTab(noticeType.getId(), noticeType.getName());
 						startBackgroundService();
 					}
 				}
@@ -118,7 +118,7 @@ public abstract class NoticeListFun  extends AppBaseActivity implements NoticeLi
 				Object key = keySetIterator.next();
 				NoticeType noticeType = (NoticeType) noticeTypes.get(key);
 				if (noticeType != null){
-					addTypeTab(noticeType.getType(), noticeType.getName());
+					addTypeTab(noticeType.getId(), noticeType.getName());
 				}
 				startBackgroundService();
 				
@@ -137,10 +137,10 @@ public abstract class NoticeListFun  extends AppBaseActivity implements NoticeLi
 			if (responseCache.containsKey(getCurrentType()) && responseCache.get(getCurrentType()) != null){
 				NoticeList cachedList = (NoticeList) responseCache.get(getCurrentType());
 				notices = new ArrayList();
-				setPageIndex(cachedList.getPageIndex());
-				appendNotices(cachedList.getNotices());
+				setPageIndex(cachedList.getPage());
+				appendNotices(cachedList.getItems());
 				
-				if ((notices.size() < cachedList.getTotalCount())){
+				if ((notices.size() < cachedList.getTotal())){
 					setHasMore(true);
 				} else {
 					setHasMore(false);
@@ -239,14 +239,14 @@ public abstract class NoticeListFun  extends AppBaseActivity implements NoticeLi
 			needsReload = true;
 			showLoadFailed();
 		} else {
-			if ((noticeList.getCount() == 0) && (noticeList.getTotalCount() == 0)){
+			if ((noticeList.getSize() == 0) && (noticeList.getTotal() == 0)){
 				needsReload = true;
 				showEmpty();
 			} else {
 				hideListLoading();
 				
-				if (noticeList.getNotices() != null){
-					List notices = noticeList.getNotices();
+				if (noticeList.getItems() != null){
+					List notices = noticeList.getItems();
 					
 					if (getCurrentType() == noticeList.getType()){
 						if (this.notices == null){
@@ -254,12 +254,12 @@ public abstract class NoticeListFun  extends AppBaseActivity implements NoticeLi
 						} else {
 							NoticeList cachedList = (NoticeList) responseCache.remove(getCurrentType());
 							
-							if (cachedList != null && cachedList.isClear()){
-								if ((noticeList.getPageIndex() == 0) && (!needsReload)){
+							if (cachedList != null && cachedList.isFromCache()){
+								if ((noticeList.getPage() == 0) && (!needsReload)){
 									this.resetPageIndex();
 									
 									this.notices.clear();
-									adapter.clearNotices();
+									adapter.clear();
 									
 									clearList();
 									needsRedraw = true;
@@ -269,7 +269,7 @@ public abstract class NoticeListFun  extends AppBaseActivity implements NoticeLi
 							appendNotices(notices);
 						}
 						
-						if (getNotices().size() < noticeList.getTotalCount()){
+						if (getNotices().size() < noticeList.getTotal()){
 							setHasMore(true);
 						} else {
 							setHasMore(false);
@@ -279,7 +279,7 @@ public abstract class NoticeListFun  extends AppBaseActivity implements NoticeLi
 							adapter = new NoticeAdapter(this);
 						}
 							
-						adapter.addNotices(notices);
+						adapter.addAll(notices);
 							
 						if (getPageIndex() == 1){
 							showNoticeList();
@@ -291,8 +291,8 @@ public abstract class NoticeListFun  extends AppBaseActivity implements NoticeLi
 							nextPage();
 						}
 						
-						noticeList.setPageIndex(getPageIndex());
-						noticeList.setNotices(getNotices());
+						noticeList.setPage(getPageIndex());
+						noticeList.setItems(getNotices());
 						
 						responseCache.put(noticeList.getType(), noticeList);
 					} else {
@@ -300,21 +300,21 @@ public abstract class NoticeListFun  extends AppBaseActivity implements NoticeLi
 						
 						if (responseCache.containsKey(noticeList.getType())){
 							cachedList = (NoticeList) responseCache.remove(noticeList.getType());
-							if (cachedList != null && cachedList.isClear()){
+							if (cachedList != null && cachedList.isFromCache()){
 								cachedList = noticeList;
 								
-								cachedList.setPageIndex(2);
+								cachedList.setPage(2);
 							} else {
-								cachedList.append(noticeList);
+								cachedList.merge(noticeList);
 								
-								if (cachedList.getType() == 1 && noticeList.getNotices().size() < noticeList.getTotalCount()){
-									cachedList.setPageIndex(cachedList.getPageIndex() + 1);
+								if (cachedList.getType() == 1 && noticeList.getItems().size() < noticeList.getTotal()){
+									cachedList.setPage(cachedList.getPage() + 1);
 								}
 							}
 						} else {
 							cachedList = noticeList;
 							
-							cachedList.setPageIndex(2);
+							cachedList.setPage(2);
 						}
 						
 						responseCache.put(noticeList.getType(), cachedList);
@@ -327,7 +327,7 @@ public abstract class NoticeListFun  extends AppBaseActivity implements NoticeLi
 	}
 
 	@Override
-	public void onListError(String message) {
+	public void onError31(String message) {
 		needsReload = true;
 		
 		loading = false;
@@ -376,7 +376,7 @@ public abstract class NoticeListFun  extends AppBaseActivity implements NoticeLi
 			for (int i = 0; i < count; i++){
 				Notice notice = (Notice) notices.get(i);
 				if (notice != null){
-					ids[i] = notice.getId();
+					ids[i] = notice.getAccount();
 				}
 			}
 		} else {

@@ -188,7 +188,7 @@ public class NoticeDetailPage extends NoticeDetailFun implements OnClickListener
 	}
 
 	@Override
-	public void updateImage() {
+	public void startBackgroundService() {
 		countText.setText(getPageLabel());
 	}
 	
@@ -326,7 +326,7 @@ public class NoticeDetailPage extends NoticeDetailFun implements OnClickListener
 	}
 
 	@Override
-	public void onContentReady() {
+	public void onBindComplete() {
 		// Nothing to do on this page.
 	}
 

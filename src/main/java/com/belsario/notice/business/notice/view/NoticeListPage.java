@@ -322,7 +322,7 @@ public class NoticeListPage extends NoticeListFun implements OnClickListener, On
 					}
 					footerAnimation.start();
 					if(isNeedsRedraw()){
-						loadNextPage();
+						loadMore();
 					}
 				}
 			}
@@ -421,7 +421,7 @@ public class NoticeListPage extends NoticeListFun implements OnClickListener, On
 			currentListView.setDividerHeight(0);
 			currentListView.setCacheColorHint(0);
 			currentListView.setOnScrollListener(this);
-			currentListView.setAdapter(getAdapter2());
+			currentListView.setAdapter(getNoticeAdapter());
 			currentListView.setOnItemClickListener(this);
 			if(currentListView.getFooterViewsCount() != 0){
 				footerAnimation.stop();
@@ -434,7 +434,7 @@ public class NoticeListPage extends NoticeListFun implements OnClickListener, On
 	}
 
 	@Override
-	public void showLoading9() {
+	public void showLoadFailed() {
 		isScrolling = false;
 		if(loadingLayout != null && loadingLayout.isShown()){
 			loadingIcon.setVisibility(View.GONE);
@@ -488,7 +488,7 @@ public class NoticeListPage extends NoticeListFun implements OnClickListener, On
 	}
 
 	@Override
-	public void onPageLeave() {
+	public void hideListLoading() {
 		if(pager!=null&&loadingLayout!=null)
 		{
 			pager.setVisibility(View.VISIBLE);	

@@ -32,8 +32,8 @@ public class NoticeDetailConn extends SoapRequest {
 
 		String cacheFilePath = AppUtils.getCacheRoot(context)
 				+ UserInfo.init(context).getAccount() + "/" + "notice" + "/";
-		if (AppUtils.fileExists(cacheFilePath, noticeId)) {
-			String result = AppUtils.readFile(cacheFilePath, noticeId);
+		if (AppUtils.fileExists(cacheFilePath, cacheName)) {
+			String result = AppUtils.readFile(cacheFilePath, cacheName);
 			if (result != null && !"".equals(result)) {
 				parseResult(result, false);
 			}
