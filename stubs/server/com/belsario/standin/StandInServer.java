@@ -55,6 +55,7 @@ public class StandInServer {
         ScheduleOperations.register(server);
         IntroduceOperations.register(server);
         AffairsOperations.register(server);
+        NoticesOperations.register(server);
         http.createContext("/", server::handle);
         http.start();
         return server;
