@@ -397,4 +397,14 @@ public final class R {
         public static final int page_meeting_personnelinv = 2130903196;
         public static final int page_meeting_detail = 2130903194;
     }
+
+    public static final class string {
+        public static final int str_btn_showdetail = 2131034124;
+        public static final int str_tip_click_load_more = 2131034460;
+        public static final int str_tv_get_data_err_text = 2131034224;
+        public static final int str_tv_loading_text = 2131034210;
+        public static final int str_tv_meeting_allmeeting = 2131034197;
+        public static final int str_tv_meeting_manager = 2131034201;
+        public static final int str_tv_meeting_mymeeting = 2131034196;
+    }
 }

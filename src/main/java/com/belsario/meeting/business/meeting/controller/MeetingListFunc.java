@@ -84,7 +84,7 @@ public abstract class MeetingListFunc extends AppBaseActivity implements ListCal
 			DebugLog.log("myError", "meetingListType = " + getMeetingType() + "size = " + length);
 			String[] idList = new String[length];
 			for (int i = 0; i < length; i++) {
-				idList[i] = ((MeetingDetail)result.getConferences().get(i)).getMeetingId();
+				idList[i] = ((MeetingDetail)result.getConferences().get(i)).getAccount();
 				DebugLog.log("myError", "idList[" + i + "] = " + idList[i]);
 			}
 			
@@ -119,7 +119,7 @@ public abstract class MeetingListFunc extends AppBaseActivity implements ListCal
 	 * @param ErrMsg
 	 */
 	@Override
-	public void onError(String ErrMsg) {
+	public void onError26(String ErrMsg) {
 		idle = true;
 		requesting = false;
 		needReload = true;
@@ -211,7 +211,7 @@ public abstract class MeetingListFunc extends AppBaseActivity implements ListCal
 						}
 						DebugLog.log("getMeetingList", "MeetingTitle = " + ((MeetingDetail)result.getConferences().get(j)).getTitle());
 						/* 添加会议信息(会议ID，标题，日期，时间),再显示 */
-						listAdapter.addItem(((MeetingDetail)result.getConferences().get(j)).getMeetingId(), ((MeetingDetail)result.getConferences().get(j)).getTitle(), meetingDate, meetingTime);
+						listAdapter.addItem(((MeetingDetail)result.getConferences().get(j)).getAccount(), ((MeetingDetail)result.getConferences().get(j)).getTitle(), meetingDate, meetingTime);
 					}
 					requesting = false;
 				
@@ -352,7 +352,7 @@ public abstract class MeetingListFunc extends AppBaseActivity implements ListCal
 					if (listAdapter == null) {
 						return;
 					}
-					listAdapter.addItem(((MeetingDetail)list.getConferences().get(j)).getMeetingId(), ((MeetingDetail)list.getConferences().get(j)).getTitle(), meetingDate, meetingTime);
+					listAdapter.addItem(((MeetingDetail)list.getConferences().get(j)).getAccount(), ((MeetingDetail)list.getConferences().get(j)).getTitle(), meetingDate, meetingTime);
 				}
 				
 					/* 如果是最后一页数据，则会议类型中不显示查看更多 */

@@ -108,9 +108,9 @@ public class MeetingList implements Serializable {
 	}
 
 	public int getPageCount() {
-		pageCount = sum / 10;
-		if (sum % 10 > 0) {
-			pageCount = (sum / 10) + 1;
+		pageCount = sum / 16;
+		if (sum % 16 > 0) {
+			pageCount = (sum / 16) + 1;
 		}
 		return pageCount;
 	}

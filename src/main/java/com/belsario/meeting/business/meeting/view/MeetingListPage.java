@@ -192,6 +192,7 @@ public class MeetingListPage extends MeetingListFunc implements
 			return;
 		this.footerView.setLoading(
 				getString(R.string.str_tv_loading_text), false, true);
+		loadMore();
 	}
 
 	
@@ -291,14 +292,14 @@ public class MeetingListPage extends MeetingListFunc implements
 		this.loadingLayout.setVisibility(0);
 		this.loadingImage.setVisibility(8);
 		this.loadingText.setText(getResources().getString(
-				R.string.str_tv_no_meeting_data_text));
+				com.belsario.R.string.str_tv_no_meeting_data_text));
 	}
 
 	/**
 	 *  显示内部layout的loading事件-------需要图片和文字都显示
 	 */
 	@Override
-	public void showPageLoading() {
+	public void showLoading() {
 		if (pageViews != null) {
 			bindCurrentPage();
 			if (listView != null) {
@@ -326,7 +327,7 @@ public class MeetingListPage extends MeetingListFunc implements
 	 * 点击装载更多，或是装载新页面时
 	 */
 	@Override
-	public void hidePageLoading() {
+	public void hideLoading() {
 		if ((listView != null) && (loadingLayout != null)) {
 			// 更多和首页时
 			this.listView.setVisibility(0);
