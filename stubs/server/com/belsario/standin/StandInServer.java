@@ -56,6 +56,7 @@ public class StandInServer {
         IntroduceOperations.register(server);
         AffairsOperations.register(server);
         NoticesOperations.register(server);
+        MeetingsOperations.register(server);
         http.createContext("/", server::handle);
         http.start();
         return server;
