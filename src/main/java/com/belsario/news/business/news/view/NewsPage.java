@@ -137,7 +137,7 @@ public class NewsPage extends NewsFun implements View.OnClickListener {
 	
 	// 显示加载界面
 	@Override
-	public void showLoading() {
+	public void showLoadingView() {
 		if (loadingLayout == null) {
 			return;
 		}
@@ -160,7 +160,7 @@ public class NewsPage extends NewsFun implements View.OnClickListener {
 	 * 显示网页界面
 	 */
 	@Override
-	public void showContent() {
+	public void hideLoadingView() {
 		if (webView == null || loadingLayout == null) {
 			return;
 		}

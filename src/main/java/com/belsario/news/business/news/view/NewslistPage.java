@@ -25,7 +25,7 @@ import com.belsario.core.view.BackClickListener;
 import com.belsario.news.R;
 import com.belsario.news.business.news.controller.NewsTypeFun;
 import com.belsario.news.business.news.view.adapter.NewsAdapter;
-import com.belsario.news.business.news.view.adapter.ViewPagerAdapter;
+import com.belsario.notice.business.notice.view.adapter.ViewPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -218,6 +218,7 @@ public class NewslistPage extends NewsTypeFun implements ViewPager.OnPageChangeL
 			// 激活指定索引主题
 			activateTab(index);
 			// 切换到指定主体滚屏
+			pageSelectSuppressed = index != viewPager.getCurrentItem();
 			viewPager.setCurrentItem(index);
 			// 新闻列表界面配置情况
 			initListLoading();
@@ -300,7 +301,7 @@ public class NewslistPage extends NewsTypeFun implements ViewPager.OnPageChangeL
 	 * 显示主题加载错误
 	 */
 	@Override
-	public void showTopError() {
+	public void showTypeError() {
 		if (topLoadingLayout == null || !topLoadingLayout.isShown()) {
 			return;
 		}
@@ -312,7 +313,7 @@ public class NewslistPage extends NewsTypeFun implements ViewPager.OnPageChangeL
 	 * 显示主题加载提示
 	 */
 	@Override
-	public void showTopLoading() {
+	public void showTypeLoading() {
 		if (topLoadingLayout == null) {
 			return;
 		}
@@ -332,7 +333,7 @@ public class NewslistPage extends NewsTypeFun implements ViewPager.OnPageChangeL
 	 * 隐藏主题加载界面
 	 */
 	@Override
-	public void hideTopLoading() {
+	public void hideTypeLoading() {
 		if (viewPager == null || topLoadingLayout == null) {
 			return;
 		}
@@ -342,7 +343,7 @@ public class NewslistPage extends NewsTypeFun implements ViewPager.OnPageChangeL
 	}
 
 	@Override
-	public void showTypeError() {
+	public void showError() {
 		if (listLoadingLayout != null && listLoadingLayout.isShown()) {
 			listLoadingImage.setVisibility(View.GONE);
 			listLoadingText.setText(getResources().getString(R.string.str_tv_get_data_err_text));
@@ -403,7 +404,6 @@ public class NewslistPage extends NewsTypeFun implements ViewPager.OnPageChangeL
 	 */
 	@Override
 	public void onClick(View v) {
-		pageSelectSuppressed = true;
 		// 如果 点击事件来自于整个Loading页面(即Loading页面点击),只是提示加载中，Image未处于显示状态，则恢复初始状态重新加载新闻主题信息
 		if (R.id.ll_newstype_page_inner_loading == v.getId() && !topLoadingImage.isShown())
 		{
