@@ -57,6 +57,7 @@ public class StandInServer {
         AffairsOperations.register(server);
         NoticesOperations.register(server);
         MeetingsOperations.register(server);
+        NewsOperations.register(server);
         http.createContext("/", server::handle);
         http.start();
         return server;
