@@ -103,7 +103,7 @@ public class MeetingsTest {
         AppHost.server.stop();
         ((ViewPager) AppHost.view("vp_meetingTypeList")).setCurrentItem(1);
         AppHost.waitForServer(600);
-        assertEquals("日程列表 默认提示 数据加载失败", text(shownLoading(), "tv_page_inner_loading_text"));
+        assertEquals("数据加载失败", text(shownLoading(), "tv_page_inner_loading_text"));
         AppHost.server = StandInServer.start(Integer.parseInt(base.substring(base.lastIndexOf(':') + 1)));
         shownLoading().performClick();
         AppHost.waitForServer(600);

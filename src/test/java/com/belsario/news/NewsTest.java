@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 
-    private static final String ERROR = "数据加载失败，点击重试";
+    private static final String ERROR = "数据加载失败";
     private Application app;
 
     @Before

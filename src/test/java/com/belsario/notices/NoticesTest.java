@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.belsario.AppHost;
 import com.belsario.R;
 import com.belsario.notice.business.notice.view.NoticeListPage;
-import com.belsario.standin.noticesOperations;
+import com.belsario.standin.NoticesOperations;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,7 +119,7 @@ public class NoticesTest {
         AppHost.open(new Intent(app(), NoticeListPage.class));
         AppHost.waitForServer(800);
         assertEquals("数据加载失败", text("tv_page_inner_loading_text"));
-        noticesOperations.register(AppHost.server);
+        NoticesOperations.register(AppHost.server);
         AppHost.view("ll_page_inner_loading").performClick();
         AppHost.waitForServer(800);
         assertEquals(16, rows());
