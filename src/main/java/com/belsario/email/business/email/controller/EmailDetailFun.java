@@ -93,7 +93,7 @@ public abstract class EmailDetailFun extends AppBaseActivity implements DeleteCa
 		
 		//设置发件人、发送日期
 		sender = StringUtils.nullToEmpty(mail.getSender());
-		sendDate = StringUtils.nullToEmpty(mail.getSendDate());
+		sendDate = StringUtils.nullToEmpty(mail.getSendTime());
 		attachmentNames = mail.getAttachmentNames();
 		
 		// 由子类具体实现
@@ -207,7 +207,7 @@ public abstract class EmailDetailFun extends AppBaseActivity implements DeleteCa
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
 			EmailPage emailPage = (EmailPage) bundle.getSerializable("maillist");
-			mailList = emailPage.getMailList();
+			mailList = emailPage.getMails();
 			mailIdList = new Vector();
 			String as[] = bundle.getStringArray("idList");
 			for (int i = 0; i < as.length; i++){
@@ -364,7 +364,7 @@ public abstract class EmailDetailFun extends AppBaseActivity implements DeleteCa
 	 * 获取数据成功
 	 */
 	@Override
-	public void onResult(Email mail1){
+	public void onMailInfoLoaded(Email mail1){
 		showProgress();
 		String s = "";
 		s = readInboxCache();
@@ -385,7 +385,7 @@ public abstract class EmailDetailFun extends AppBaseActivity implements DeleteCa
 			// 获取发件人
 			sender = StringUtils.nullToEmpty(mail.getSender());
 			// 获取邮件时间
-			sendDate = StringUtils.nullToEmpty(mail.getSendDate());
+			sendDate = StringUtils.nullToEmpty(mail.getSendTime());
 			// 获取附件信息
 			attachmentNames = mail.getAttachmentNames();	
 			attachmentIds = mail.getAttachmentIds();
@@ -520,7 +520,7 @@ public abstract class EmailDetailFun extends AppBaseActivity implements DeleteCa
 	}
 	
 	public String getMailId() {
-		return mail.getMailId();
+		return mail.getContent();
 	}
 	
 	public String getMailType() {
@@ -550,7 +550,7 @@ public abstract class EmailDetailFun extends AppBaseActivity implements DeleteCa
 		return mail.getCc();
 	}
 	public String getBcc() {
-		return mail.getBcc();
+		return mail.getSubject();
 	}
 	
 	public String[] getAttachmentNames() {

@@ -71,7 +71,7 @@ public abstract class EmailEditFun extends AppBaseActivity implements DraftCallb
             DebugLog.log("initEmail", "email_type = " + emailType);
 
             if (email != null) {
-                int type = email.getType();
+                int type = email.getSendType();
                 switch (type) {
                     case 0: // 写新邮件 , 初始化一些空控件即可
                         mailType = "1"; // 1表示新邮件
@@ -94,7 +94,7 @@ public abstract class EmailEditFun extends AppBaseActivity implements DraftCallb
                 // 本地 草稿 状态，专门设置方便判断是草稿邮件
                 setMailType(String.valueOf(4));
                 loadMailFromIntent();
-                showFetchingDialog();
+                showLoading();
                 emailId = getIntent().getStringExtra("id");
                 isFetching = true;
                 new DraftInfoRequest(emailId,
@@ -442,7 +442,7 @@ public abstract class EmailEditFun extends AppBaseActivity implements DraftCallb
     }
 
     @Override
-    public void onResult(final Email oemail) {
+    public void onDraftLoaded(final Email oemail) {
 
         if (oemail == null) {
             resetLoadState();
@@ -450,7 +450,7 @@ public abstract class EmailEditFun extends AppBaseActivity implements DraftCallb
         }
         email = oemail;
         isEditingDraft = true;
-        hideFetchingDialog();
+        hideLoading();
         fillEditorFields();
         isFetching = false;
         loadFailed = false;
@@ -467,7 +467,7 @@ public abstract class EmailEditFun extends AppBaseActivity implements DraftCallb
     public abstract void setTitleText(String title);
 
     @Override
-    public void onFetchError(String message) {
+    public void onDraftError(String message) {
         loadFailed = true;
         dataManager.showToast(this, message);
         resetLoadState();
@@ -482,7 +482,7 @@ public abstract class EmailEditFun extends AppBaseActivity implements DraftCallb
     }
 
     @Override
-    public void onSaveError(String message) {
+    public void onSaveDraftError(String message) {
         isSaving = false;
         dataManager.showToast(this, message);
         hideLoading();
@@ -566,13 +566,13 @@ public abstract class EmailEditFun extends AppBaseActivity implements DraftCallb
      * 获取邮件信息时显示加载对话框
      * 
      */
-    public abstract void showFetchingDialog();
+    public abstract void showLoading();
 
     /**
      * 关闭正在加载信息对话框
      * 
      */
-    public abstract void hideFetchingDialog();
+    public abstract void hideLoading();
 
     public abstract void resetLoadState();
 
@@ -589,7 +589,7 @@ public abstract class EmailEditFun extends AppBaseActivity implements DraftCallb
     }
 
     public void reloadEmail() {
-        showFetchingDialog();
+        showLoading();
         new DraftInfoRequest(emailId,
                 EmailEditFun.this,
                 AppUtils.getServerUrl(this) + "/zfmobile_port/webservice/oa/EmailInformationXMLService");
@@ -648,7 +648,7 @@ public abstract class EmailEditFun extends AppBaseActivity implements DraftCallb
                     emailContent = oldContent == null ? "" : oldContent;
                 }
 
-                new SendMailRequest(email.getEmailId(), // 原始邮件的号码
+                new SendMailRequest(email.getId(), // 原始邮件的号码
                         toNames,
                         toIds,
                         ccNames,
@@ -670,7 +670,7 @@ public abstract class EmailEditFun extends AppBaseActivity implements DraftCallb
     }
 
     @Override
-    public void onSuccess() {
+    public void onSendSuccess() {
         isSending = false;
         dataManager.showToast(this, getResources().getString(R.string.msg_email_send_succes));
 
@@ -696,7 +696,7 @@ public abstract class EmailEditFun extends AppBaseActivity implements DraftCallb
         if (isEditingDraft) {
             // 草稿箱打开的
             isSaving = true;
-            new SaveDraftRequest(email.getEmailId(), // 草稿邮件的ID
+            new SaveDraftRequest(email.getId(), // 草稿邮件的ID
                     toNames,
                     toIds,
                     ccNames,
@@ -758,7 +758,7 @@ public abstract class EmailEditFun extends AppBaseActivity implements DraftCallb
     }
 
     @Override
-    public void onSaveSuccess() {
+    public void onSaveDraftSuccess() {
         isSaving = false;
         dataManager.showToast(this, getResources().getString(R.string.msg_email_save_succes));
         hideLoading();

@@ -76,7 +76,7 @@ public abstract class EmailListFun extends AppBaseActivity implements
 	}
 	
 	@Override
-	public void onSuccess3() throws DocumentException {
+	public void onDeleteSuccess() throws DocumentException {
 		startBackgroundService();
 		canLoad = true;
 		setRefreshState(true);
@@ -97,7 +97,7 @@ public abstract class EmailListFun extends AppBaseActivity implements
 			DebugLog.log("myError","size = "+tmp.getMails().size());
 			tmp.setFromCache(true);
 			replacing = true;
-			onSuccess(tmp);
+			onMailListLoaded(tmp);
 		}
 		finishRefresh();
 	}
@@ -112,7 +112,7 @@ public abstract class EmailListFun extends AppBaseActivity implements
 		String node = readNode();
 		for (int i = 0; i < readIds.size(); i++) {
 			adapter.setReadFlag((Integer) readIds.get(i), 1);
-			((Email) ((EmailPage) mailLists.get(getMailType())).getMails().get(i)).setReadFlag(1);
+			((Email) ((EmailPage) mailLists.get(getMailType())).getMails().get((Integer) readIds.get(i))).setReadFlag(1);
 			if(!(node.equals(""))){
 				node = markReadNode(node, adapter.getId((Integer) readIds.get(i)));
 			}
@@ -127,7 +127,7 @@ public abstract class EmailListFun extends AppBaseActivity implements
 	 * 邮件列表首次获取成功或获取下一页成功
 	 */
 	@Override
-	public void onSuccess(EmailPage response) {
+	public void onMailListLoaded(EmailPage response) {
 		try {
 			canLoad = true;
 			if(response == null){
@@ -149,7 +149,7 @@ public abstract class EmailListFun extends AppBaseActivity implements
 					}
 				}
 				
-				if (response.getMailType() != this.getMailType()) {
+				if (response.getType() != this.getMailType()) {
 					return;
 				}
 				
@@ -179,7 +179,7 @@ public abstract class EmailListFun extends AppBaseActivity implements
 				int size = msgStruct.size();
 				for (int i = 0; i < size; i++) {
 					Email email = (Email) msgStruct.get(i);
-					String dateString = email.getDateText();
+					String dateString = email.getSendTime();
 					String[] strArr = dateString.split(" ");
 					if (strArr.length == 2) {
 						String dateStr = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -202,7 +202,7 @@ public abstract class EmailListFun extends AppBaseActivity implements
 				}
 				refreshNavigation();
 				setRefreshState(true);
-				setMailType(response.getMailType());
+				setMailType(response.getType());
 				if (page.getPage() == 1) {
 					showList(adapter);
 				} else {
@@ -240,9 +240,9 @@ public abstract class EmailListFun extends AppBaseActivity implements
 	public abstract void showCachedList(EmailListAdapter adapter);
 
 	@Override
-	public void onError16(String msg) {
+	public void onDeleteError(String msg) {
 		canLoad = true;
-		MessageHelper.showMessage(this,msg);
+		dataManager.showToast(this,msg);
 		setRefreshState(true);
 		showCachedList(adapter);
 	}
@@ -263,7 +263,7 @@ public abstract class EmailListFun extends AppBaseActivity implements
 	 * 
 	 * @param isSelect
 	 */
-	public void setAllSelected(boolean isSelect) {
+	public void selectAll(boolean isSelect) {
 		if ((adapter != null) && (mailLists.get(getMailType()) != null)) {
 			for (int index = 0; index < ((EmailPage) mailLists
 					.get(getMailType())).getMails().size(); index++) {
@@ -277,7 +277,7 @@ public abstract class EmailListFun extends AppBaseActivity implements
 	 * 采用增量的策略处理在获取更新的时候有cache新的邮件  
 	 * @param msgType
 	 */
-	public void getOldEmailList(int msgType){
+	public void loadList(int msgType){
 		String oldResponse = null ;
 		String path = AppUtils.getCacheRoot(this)
 				+ UserInfo.getInstance().getAccount() + "/" + "email/";
@@ -311,13 +311,13 @@ public abstract class EmailListFun extends AppBaseActivity implements
 				newCache = true;
 				EmailPage tempEmailPage = EmailXmlParser.parse(oldResponse);
 				tempEmailPage.setFromCache(true);
-				onSuccess(tempEmailPage);
+				onMailListLoaded(tempEmailPage);
 			} catch (DocumentException e) {
 				e.printStackTrace();
-				ErrorHelper.handleException(e, this);
+				ErrorHelper.logException(e, this);
 			} catch (Exception e) {
 				e.printStackTrace();
-				ErrorHelper.handleException(e, this);
+				ErrorHelper.logException(e, this);
 			}
 			new MailListRequest(this, msgType, 1, 10, this, AppUtils
 					.getServerUrl(this)
@@ -330,16 +330,16 @@ public abstract class EmailListFun extends AppBaseActivity implements
 	}
 	
 	@Override
-	public void onError21(String msg) {
+	public void onMailListError(String msg) {
 		canLoad = true;
 		pendingLoad = true;
 		setRefreshState(true);
-		MessageHelper.showMessage(this,msg);
+		dataManager.showToast(this,msg);
 		showCachedList(adapter);
 		
 	}
 	
-	public void setEditable(boolean value){
+	public void setCheckMode(boolean value){
 		if (adapter != null) {
 			adapter.setEditable(value);
 			refreshAdapterView();
@@ -353,7 +353,7 @@ public abstract class EmailListFun extends AppBaseActivity implements
 			adapter = new EmailListAdapter(EmailListFun.this, msgType);
 			int size = ((EmailPage) mailLists.get(msgType)).getMails().size();
 			for (int i = 0; i < size; i++) {
-				String dateString = ((Email) ((EmailPage) mailLists.get(msgType)).getMails().get(i)).getDateText();
+				String dateString = ((Email) ((EmailPage) mailLists.get(msgType)).getMails().get(i)).getSendTime();
 				String[] strArr = dateString.split(" ");
 				String date ;
 				if (strArr.length == 2) {
@@ -387,9 +387,9 @@ public abstract class EmailListFun extends AppBaseActivity implements
 	}
 
 	@Override
-	public void onError20(String msg) {
+	public void onUpdateError(String msg) {
 		canLoad = true;
-		MessageHelper.showMessage(this,msg);
+		dataManager.showToast(this,msg);
 		setRefreshState(true);
 		showCachedList(adapter);
 	}
@@ -448,18 +448,18 @@ public abstract class EmailListFun extends AppBaseActivity implements
 
 	public abstract void startBackgroundService();
 	
-	public void setSingleSelectedPosition(int position){
+	public void setCurrentPosition(int position){
 		singleSelectedPosition =  position;
 	}
 	
-	public abstract void showDeleteProgress();
+	public abstract void startRefresh();
 	
 	/**
 	 * 0 ： 单选
 	 * 1 ： 全选
 	 * @param i
 	 */
-	public void setSelectionMode(int i){
+	public void setFuncType(int i){
 		selectionMode = i ;
 	}
 
@@ -576,7 +576,7 @@ public abstract class EmailListFun extends AppBaseActivity implements
 		return !((EmailPage)mailLists.get(getMailType())).hasMore();
 	}
 
-	public void deleteSelected(){
+	public void executeConfirmedFunc(){
 		if (adapter != null && canLoad) {
 			List list = new ArrayList();
 			if (getSelectionMode() == 1) {
@@ -597,7 +597,7 @@ public abstract class EmailListFun extends AppBaseActivity implements
 				deleteIds[i] = adapter.getId((Integer) list.get(i));
 			}
 			canLoad = false;
-			showDeleteProgress();
+			startRefresh();
 			new DeleteMailRequest(deleteIds, currentList + "",
 					EmailListFun.this, AppUtils.getServerUrl(this)
 							+ "/zfmobile_port/webservice/oa/EmailInformationXMLService");
@@ -612,7 +612,7 @@ public abstract class EmailListFun extends AppBaseActivity implements
 		}
 	}
 	
-	public void updateSelectedMails(){
+	public void executeFunc(){
 		if (adapter != null && canLoad) {
 			// 标记已读
 			readIds = new ArrayList();
@@ -640,7 +640,7 @@ public abstract class EmailListFun extends AppBaseActivity implements
 	public void composeNewEmail() {
 		Intent intent = new Intent(this,EmailEditPage.class);
 		Email email = new Email();
-		email.setState(0);
+		email.setSendType(0);
 		intent.putExtra("email", email);
 		intent.putExtra("email_type", currentList + "");
 		DebugLog.log("changeToEditEmail", "email_type = " + currentList);

@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.belsario.AppBaseActivity;
 import com.belsario.core.util.AppUtils;
 import com.belsario.email.common.cache.EmailAppState;
-import com.belsario.email.business.email.entity.ContactItem;
+import com.belsario.email.business.email.model.ContactItem;
 import com.belsario.email.business.email.callback.DepartmentCallback;
 import com.belsario.email.business.email.callback.FirstDepartmentCallback;
 import com.belsario.email.business.email.callback.SearchCallback;
@@ -64,7 +64,7 @@ public abstract class EmailReceiverFun extends AppBaseActivity implements
 			ContactItem currentNode = (ContactItem) queue.poll();
 			if (currentNode != null) {
 				if (currentNode.isLeaf()) {
-					if (currentNode.getCheckState() == 2) {//已选中
+					if (currentNode.state == 2) {//已选中
 						checked.add(currentNode.getId());
 					}
 				}
@@ -84,14 +84,14 @@ public abstract class EmailReceiverFun extends AppBaseActivity implements
 	private int resolveState(ContactItem subRoot, List checked) {
 		int state;
 		if (subRoot.isLeaf()) {
-			if (subRoot.getCheckState() == 2) {//节点已处于选中状态，不用重新计算直接返回即可
+			if (subRoot.state == 2) {//节点已处于选中状态，不用重新计算直接返回即可
 				return 2;
 			}
 			
 			String mail = subRoot.getId();
 			for (int i = 0; i < checked.size(); i++) {
 				if (((String) checked.get(i)).equals(mail)) {
-					subRoot.setCheckState(2);
+					subRoot.setState(2);
 					return 2;
 				}
 			}
@@ -113,13 +113,13 @@ public abstract class EmailReceiverFun extends AppBaseActivity implements
 				}
 			}
 			if (selected) {
-				subRoot.setCheckState(2);
+				subRoot.setState(2);
 				return 2;
 			} else if (notSelected) {
-				subRoot.setCheckState(0);
+				subRoot.setState(0);
 				return 0;
 			} else {
-				subRoot.setCheckState(1);
+				subRoot.setState(1);
 				return 1;
 			}
 		}
@@ -142,15 +142,15 @@ public abstract class EmailReceiverFun extends AppBaseActivity implements
 	 * 返回某一节点下所有选中的人
 	 */
 	public List collectLeaves(ContactItem subRoot) {
-		if (subRoot.checkState == 2) {
+		if (subRoot.state == 2) {
 			if (subRoot.parent != null
-					&& subRoot.parent.checkState == 2) {
+					&& subRoot.parent.state == 2) {
 				return collected;
 			} else {
 				collected.add(subRoot);
 			}
 
-		} else if (subRoot.checkState == 1) {
+		} else if (subRoot.state == 1) {
 			for (int i = 0; i < subRoot.getChildren().size(); i++) {
 				collectLeaves((ContactItem) subRoot.getChildren().get(i));
 			}
@@ -211,7 +211,7 @@ public abstract class EmailReceiverFun extends AppBaseActivity implements
 
 	// 返回加载的结果
 	@Override
-	public void onSuccess(List selectedEmails) {
+	public void onSearchSuccess(List selectedEmails) {
 		hideLoading();
 		setSelected(selectedEmails);
 		applyCheckState(getSharedList(), getSelected());
@@ -225,7 +225,7 @@ public abstract class EmailReceiverFun extends AppBaseActivity implements
 
 	// 异步请求返回
 	@Override
-	public void onSuccess4(List nodes) {
+	public void onFirstDepartmentLoaded(List nodes) {
 		if (nodes == null) {
 			startBackgroundService();
 			loading = false;
@@ -265,7 +265,7 @@ public abstract class EmailReceiverFun extends AppBaseActivity implements
 	public void resetCheckState(List nodesOriginal) {
 		if (nodesOriginal.size() != 0) {
 			for (int i = 0; i < nodesOriginal.size(); i++) {
-				((ContactItem) nodesOriginal.get(i)).checkState = 0;
+				((ContactItem) nodesOriginal.get(i)).state = 0;
 				if (((ContactItem) nodesOriginal.get(i)).getChildren().size() != 0)
 					resetCheckState(((ContactItem) nodesOriginal.get(i))
 							.getChildren());
@@ -311,7 +311,7 @@ public abstract class EmailReceiverFun extends AppBaseActivity implements
 		/** 已选中且未包含在上面结果中的节点 */
 		List checkedNames = selected;
 		for (int k = selected.size() - 1; k >= 0; k--) {
-			if (((ContactItem) selected.get(k)).checkState != 2) {
+			if (((ContactItem) selected.get(k)).state != 2) {
 				selected.remove(k);
 			}
 
@@ -349,7 +349,7 @@ public abstract class EmailReceiverFun extends AppBaseActivity implements
 		for (int i = 0; i < ((ContactItem) al.get(0)).getChildren()
 				.size(); i++) {
 			if (((ContactItem) ((ContactItem) al.get(0))
-					.getChildren().get(i)).checkState == 0) {
+					.getChildren().get(i)).state == 0) {
 				exceptedUnchecked++;
 			} else {
 				exceptedChecked++;
@@ -357,13 +357,13 @@ public abstract class EmailReceiverFun extends AppBaseActivity implements
 		}
 		if (exceptedUnchecked == ((ContactItem) al.get(0)).getChildren()
 				.size()) {
-			((ContactItem) al.get(0)).setCheckState(0);
+			((ContactItem) al.get(0)).setState(0);
 			
 		} else if (exceptedChecked == ((ContactItem) al.get(0)).getChildren()
 				.size()) {
-			((ContactItem) al.get(0)).setCheckState(2);
+			((ContactItem) al.get(0)).setState(2);
 		} else {
-			((ContactItem) al.get(0)).setCheckState(1);
+			((ContactItem) al.get(0)).setState(1);
 		}
 	}
 
@@ -372,7 +372,7 @@ public abstract class EmailReceiverFun extends AppBaseActivity implements
 		results = new ArrayList();
 		ContactItem newItem = new ContactItem(parent.getName(),
 				parent.getId(),parent.getCode());
-		newItem.setCheckState(parent.checkState);
+		newItem.setState(parent.state);
 		newItem.setChildren(parent.getChildren());
 		newItem.setExpanded(parent.expanded);
 		results.add(newItem);
@@ -381,13 +381,13 @@ public abstract class EmailReceiverFun extends AppBaseActivity implements
 	}
 
 	@Override
-	public void onError22(String error) {
+	public void onDepartmentError(String error) {
 		hideLoading();
 		dataManager.showToast(this, error);
 	}
 
 	@Override
-	public void onError23(String error) {
+	public void onFirstDepartmentError(String error) {
 		dataManager.showToast(this, error);
 		startBackgroundService();
 		loading = false;
@@ -410,14 +410,14 @@ public abstract class EmailReceiverFun extends AppBaseActivity implements
 		}
 	}
 	@Override
-	public void onError24(String error) {
+	public void onSearchError(String error) {
 		hideLoading();
 		dataManager.showToast(this, error);
 		
 	}
 
 	@Override
-	public void onSuccess5(List list) {
+	public void onDepartmentLoaded(List list) {
 		hideLoading();
 		List temp = new ArrayList();
 		List nodes = EmailAppState.getInstance().contactNodes;
@@ -429,8 +429,8 @@ public abstract class EmailReceiverFun extends AppBaseActivity implements
 			for (int i = 0; i < temp.size(); i++) {
 				if (((ContactItem) temp.get(i)).getId().equals(
 						((ContactItem) list.get(0)).getId()))
-					((ContactItem) list.get(0)).setCheckState(((ContactItem) temp
-							.get(i)).checkState);
+					((ContactItem) list.get(0)).setState(((ContactItem) temp
+							.get(i)).state);
 			}
 			temp.clear();
 			temp.add(((ContactItem) list.get(0)));

@@ -195,10 +195,10 @@ public class EmailDetailPage extends EmailDetailFun implements View.OnClickListe
 		if (showOrHideText.getText().toString().equals(getResources().getString(R.string.str_btn_showdetail)))
 		{
 			showDetail();
-			setDetailVisible(true) ;
+			setInProgress(true) ;
 		} else {
 			hideDetail();
-			setDetailVisible(false) ;
+			setInProgress(false) ;
 		}
 	}
 
@@ -271,7 +271,7 @@ public class EmailDetailPage extends EmailDetailFun implements View.OnClickListe
 		if (dialog.isShowing()) {
 			dialog.dismiss();
 		}
-		afterMailDeleted();
+		requestMailDetail();
 	}
 
 	@Override
@@ -315,8 +315,8 @@ public class EmailDetailPage extends EmailDetailFun implements View.OnClickListe
 		// 发件人，收件人等初始化设置
 		receiverView.setText(getSender()) ;
 		senderView.setText(getFolderName()) ;
-		ccView.setText(getSendDate()) ;
-		receiverDateView.setText(getCc()) ;
+		ccView.setText(getCc()) ;
+		receiverDateView.setText(getSendDate()) ;
 		
 		String content = getMailId();
 		if(content != null && !isValidValue(content)){
@@ -456,7 +456,7 @@ public class EmailDetailPage extends EmailDetailFun implements View.OnClickListe
 	@Override
 	public void refreshMailInfo() {
 		if (getMailIdList().isEmpty()) {
-			onMailListEmpty();
+			closePage();
 		} else {
 			titleView.setText(getPositionText()) ;
 		}
@@ -553,7 +553,7 @@ public class EmailDetailPage extends EmailDetailFun implements View.OnClickListe
 		else if (v.getId() == R.id.ll_page_inner_loading) 
 		{
 			if (!loadingIcon.isShown()) {
-				reloadCurrentMail() ;
+				reloadMail() ;
 			}
 		}
 	}

@@ -290,7 +290,7 @@ public class EmailEditPage extends EmailEditFun implements View.OnClickListener,
 	@Override
 	public void doFinish()
 	{
-		this.closePage();
+		this.finish();
 	}
 	
 	@Override
@@ -316,13 +316,13 @@ public class EmailEditPage extends EmailEditFun implements View.OnClickListener,
 	@Override
 	public void refreshCcList()
 	{
-		this.refreshRecipients(this.innerRecipientsList, this.getToNames());
+		this.refreshRecipients(this.copyToList, this.getCcNames());
 	}
 	
 	@Override
 	public void startBackgroundService()
 	{
-		this.refreshRecipients(this.copyToList, this.getCcNames());
+		this.refreshRecipients(this.innerRecipientsList, this.getToNames());
 	}
 	
 	/**

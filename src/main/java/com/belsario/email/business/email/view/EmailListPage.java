@@ -170,7 +170,7 @@ public class EmailListPage extends EmailListFun implements OnClickListener,OnIte
 			cancelButton.setVisibility(View.VISIBLE);
 			
 			flashSendLayout.setVisibility(View.INVISIBLE);
-			if (getListType() == 1) {
+			if (getMailType() == 1) {
 				toReadButton.setVisibility(View.VISIBLE);
 			} else {
 				toReadButton.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class EmailListPage extends EmailListFun implements OnClickListener,OnIte
 	 * @param isError 是否加载失败
 	 * @return 足部视图
 	 */
-	private View setFooterState(boolean isError){
+	View setFooterState(boolean isError){
 		
 		if (isError) {
 			listView.setOnScrollListener(new EmailListScrollListener(this));
@@ -307,13 +307,13 @@ public class EmailListPage extends EmailListFun implements OnClickListener,OnIte
 		innerLoadingText.setVisibility(View.GONE);
 		
 		//初始化参数
-		setListType(1);
+		setMailType(1);
 		updateFuncItems();
 		createFooter();
 		
 		// 进入收件箱
 		loadList(1);
-		isFirstShow = true;
+		cacheCheck = true;
 	}
 
 	/**
@@ -327,7 +327,7 @@ public class EmailListPage extends EmailListFun implements OnClickListener,OnIte
 		mailfuncs.add(getResources().getString(R.string.str_tv_email_func_delete));
 		// 删除全部
 		mailfuncs.add(getResources().getString(R.string.str_tv_email_func_deleteAll));
-		if (getListType() == 1) {
+		if (getMailType() == 1) {
 			// 收件箱标记为已读
 			mailfuncs.add(getResources().getString(R.string.str_tv_email_func_remark));
 		}
@@ -409,7 +409,7 @@ public class EmailListPage extends EmailListFun implements OnClickListener,OnIte
 	 * @param adapter
 	 */
 	@Override
-	public void onListLoaded(EmailListAdapter adapter) {
+	public void showList(EmailListAdapter adapter) {
 		
 		DebugLog.log("mailList_callback", "isLastPage = " + isLastPage());
 		
@@ -430,9 +430,9 @@ public class EmailListPage extends EmailListFun implements OnClickListener,OnIte
 			footerAdded = false;
 		}
 
-		DebugLog.log("mailList_callback", " isShowOld = " + isShowOld);
-		if (isShowOld == true) {//数据是历史的
-			isShowOld = false;
+		DebugLog.log("mailList_callback", " newCache = " + newCache);
+		if (newCache == true) {//数据是历史的
+			newCache = false;
 			
 			flashButton.setBackgroundResource(R.drawable.email_list_reflash_button_selector);
 			
@@ -447,7 +447,7 @@ public class EmailListPage extends EmailListFun implements OnClickListener,OnIte
 			//设置长按事件
 			listView.setOnItemLongClickListener(this);
 			
-			switch (getListType()) {
+			switch (getMailType()) {
 			case 1:
 				titleText.setText(getResources().getString(R.string.str_tv_email_inbox));
 				break;
@@ -481,7 +481,7 @@ public class EmailListPage extends EmailListFun implements OnClickListener,OnIte
 			
 			editButton.setEnabled(true);
 			
-			switch (getListType()) {
+			switch (getMailType()) {
 			case 1:
 				titleText.setText(getResources().getString(R.string.str_tv_email_inbox));
 				break;
@@ -504,7 +504,7 @@ public class EmailListPage extends EmailListFun implements OnClickListener,OnIte
 	 * 改变编辑状态下按键状态
 	 * */
 	@Override
-	public void setButtonsEnabled(boolean b) {
+	public void setRefreshState(boolean b) {
 
 		editButton.setEnabled(b);
 		cancelButton.setEnabled(b);
@@ -518,13 +518,13 @@ public class EmailListPage extends EmailListFun implements OnClickListener,OnIte
 	 * 改变删除键和标记为已读键状态
 	 * */
 	@Override
-	public void onSelectionChanged(boolean b, boolean b1) {
+	public void updateSelectionView(boolean b, boolean b1) {
 
 		if(b == false) {
 			deleteButton.setEnabled(false);
 			toReadButton.setEnabled(false);
 		}else{
-			if(getListType() == 1){
+			if(getMailType() == 1){
 				deleteButton.setEnabled(true);
 				toReadButton.setEnabled(true);
 			}else{
@@ -578,7 +578,7 @@ public class EmailListPage extends EmailListFun implements OnClickListener,OnIte
 	 * @param adapter
 	 */
 	@Override
-	public void onListLoadFailed(EmailListAdapter adapter) {
+	public void showCachedList(EmailListAdapter adapter) {
 		
 		//列表不可见时编辑键置灰
 		if((listView !=null) && (!listView.isShown())){
@@ -679,9 +679,9 @@ public class EmailListPage extends EmailListFun implements OnClickListener,OnIte
 	 * 编辑操作结束后回到正常模式
 	 */
 	@Override
-	public void onEditFinished() {
+	public void startBackgroundService() {
 		//设置相应的选择器
-		resetSelection();
+		resumePendingLoad();
 		//停止刷新操作
 		finishRefresh();
 		//重置更多动画
@@ -696,7 +696,7 @@ public class EmailListPage extends EmailListFun implements OnClickListener,OnIte
 	 * @param funcID 下拉菜单ID指引切换后显示的数据
 	 */
 	public void switchListType(int funcID) {
-		setListType(funcID);
+		setMailType(funcID);
 		switch (funcID) {
 			case 1:
 				// 进入收件箱
@@ -745,8 +745,8 @@ public class EmailListPage extends EmailListFun implements OnClickListener,OnIte
 	 * 阅读操作结束后回到正常模式
 	 */
 	@Override
-	public void onReadFinished() {
-		resetSelection();
+	public void onReadMarked() {
+		resumePendingLoad();
 		finishRefresh();
 		setMode(1);
 		switchMode();
@@ -764,7 +764,7 @@ public class EmailListPage extends EmailListFun implements OnClickListener,OnIte
 	 * 加载完成回调
 	 */
 	@Override
-	public void onLoadFinished() {
+	public void showNoMoreData() {
 		
 		//添加足部
 		if((footerAdded == false) && ( isLastPage() == false)){
@@ -789,7 +789,7 @@ public class EmailListPage extends EmailListFun implements OnClickListener,OnIte
 	 * 没有数据
 	 */
 	@Override
-	public void showNoData() {
+	public void showErrorState() {
 		
 		//编辑按钮置灰
 		editButton.setEnabled(false);
@@ -811,7 +811,7 @@ public class EmailListPage extends EmailListFun implements OnClickListener,OnIte
 	 * 有数据
 	 */
 	@Override
-	public void showList() {
+	public void refreshNavigation() {
 		if((innerLoadingLayout!=null)&&(listView!=null)){
 			innerLoadingLayout.setVisibility(View.GONE);
 			listView.setVisibility(View.VISIBLE);
@@ -822,7 +822,7 @@ public class EmailListPage extends EmailListFun implements OnClickListener,OnIte
 	 * 重新加载
 	 */
 	@Override
-	public void showInnerLoading() {
+	public void showEmptyState() {
 		if((innerLoadingLayout!=null)&&(listView!=null)) {
 			innerLoadingLayout.setVisibility(View.VISIBLE);
 			listView.setVisibility(View.GONE);
@@ -853,7 +853,7 @@ public class EmailListPage extends EmailListFun implements OnClickListener,OnIte
 			// 进行刷新操作
 			startRefresh();
 			// 刷新邮件列表
-			refreshList();
+			reFlash();
 			break;
 		case 9:
 			//全选键
@@ -861,7 +861,7 @@ public class EmailListPage extends EmailListFun implements OnClickListener,OnIte
 			break;
 		case 8:
 			// 发送新邮件
-			writeMail();
+			composeNewEmail();
 			break;
 		case 11:// 删除
 			setFuncType(3);
@@ -885,7 +885,7 @@ public class EmailListPage extends EmailListFun implements OnClickListener,OnIte
 		if (v.getId() == R.id.rl_email_list_more) {
 			//更多
 			setFooterState(false);
-			loadMore();
+			loadNextPage();
 		}
 	}
 	
@@ -953,10 +953,10 @@ public class EmailListPage extends EmailListFun implements OnClickListener,OnIte
 		// 设置选中状态
 		if (getMode() == 1) {
 				// 取消状态选中
-			toggleChecked(position);
+			toggleSelected(position);
 		} else {
 			// 正常状态选中
-			openMail(position);
+			openDetail(position);
 		}
 	}
 	
@@ -991,13 +991,13 @@ public class EmailListPage extends EmailListFun implements OnClickListener,OnIte
 		if(nm != null){
 			nm.cancel(1);
 			startRefresh();
-			loadList(getListType());
-			refreshList();
+			loadList(getMailType());
+			reFlash();
 		}
 		Log.e("myError", "onRestart()");
 		
 		if(AppConfig.getInstance().items!=null){
-			handleNewItems(AppConfig.getInstance().items);
+			removeEmailItems(AppConfig.getInstance().items);
 			for(int i=0;i<AppConfig.getInstance().items.size();i++){
 				if(AppConfig.getInstance().history.contains(AppConfig.getInstance().items.get(i))){
 					AppConfig.getInstance().history.remove(AppConfig.getInstance().items.get(i));
@@ -1007,7 +1007,7 @@ public class EmailListPage extends EmailListFun implements OnClickListener,OnIte
 		}
 		
 		if(AppConfig.getInstance().history!=null){
-			handleHistory(AppConfig.getInstance().history);
+			markItemsRead(AppConfig.getInstance().history);
 			AppConfig.getInstance().history.clear();
 		}		
 		super.onRestart();
@@ -1016,9 +1016,9 @@ public class EmailListPage extends EmailListFun implements OnClickListener,OnIte
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
-		if (hasFocus && (innerLoadingLayout.isShown() || isFirstShow)) {
+		if (hasFocus && (innerLoadingLayout.isShown() || cacheCheck)) {
 			//启动加载动画
-			isFirstShow = false;
+			cacheCheck = false;
 			if (headerLoadingDrawable.isRunning()) {
 				headerLoadingDrawable.stop();
 				headerLoadingDrawable.start();
@@ -1029,11 +1029,11 @@ public class EmailListPage extends EmailListFun implements OnClickListener,OnIte
 	}
 
 	@Override
-	public void onRefreshRequested() {
+	public void refreshList() {
 		// 进行刷新操作
 		startRefresh();
 		// 刷新邮件列表
-		refreshList();
+		reFlash();
 	}
 	
 }

@@ -22,16 +22,16 @@ class EmailListScrollListener implements AbsListView.OnScrollListener
 	{
 		
 		Log.e("", "isLastPage  = "+ this.page.isLastPage());
-		Log.e("", "EmailListPage.this.getEditState()  = "+ this.page.getEditState());
-		Log.e("", "canRemove  = "+ this.page.canRemove);
+		Log.e("", "EmailListPage.this.getMode()  = "+ this.page.getMode());
+		Log.e("", "canRemove  = "+ this.page.footerAdded);
 		
-		if(this.page.getEditState() == 1)//当为可编辑状态 
+		if(this.page.getMode() == 1)//当为可编辑状态 
 		{
 			
-			if(this.page.canRemove)//已经添加上接页信息的标签
+			if(this.page.footerAdded)//已经添加上接页信息的标签
 			{
 				this.page.listView.removeFooterView(this.page.footerView);
-				this.page.canRemove = false;
+				this.page.footerAdded = false;
 			}
 			
 		}
@@ -39,15 +39,15 @@ class EmailListScrollListener implements AbsListView.OnScrollListener
 		{
 			Log.e("", "\u4e0d\u53ef\u7f16\u8f91\u72b6\u6001");
 			
-			if(this.page.canRemove && this.page.isLastPage())
+			if(this.page.footerAdded && this.page.isLastPage())
 			{
 				this.page.listView.removeFooterView(this.page.footerView);
-				this.page.canRemove = false;
+				this.page.footerAdded = false;
 			}
-			else if(!this.page.isLastPage() && !this.page.canRemove)
+			else if(!this.page.isLastPage() && !this.page.footerAdded)
 			{
 				this.page.footerView.setVisibility(View.VISIBLE);
-				this.page.canRemove = true;
+				this.page.footerAdded = true;
 			}
 
 		}
@@ -55,9 +55,9 @@ class EmailListScrollListener implements AbsListView.OnScrollListener
 		// 滚动到底部时加载下一页
 		if(scrollState == 0 
 				&& view.getLastVisiblePosition() == view.getCount()-1
-				&& this.page.getEditState() == 0)
+				&& this.page.getMode() == 0)
 		{
-			this.page.loadData(false);
+			this.page.setFooterState(false);
 			this.page.loadNextPage();
 		}
 	}

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.belsario.email.R;
-import com.belsario.email.app.data.EmailAppState;
+import com.belsario.email.common.cache.EmailAppState;
 import com.belsario.email.business.email.model.ContactItem;
 import com.belsario.email.business.email.callback.SearchResultCallback;
 import com.belsario.email.business.email.controller.EmailReceiverFun;
@@ -102,14 +102,14 @@ public class EmailReceiverListPage extends EmailReceiverFun
         receiverListView.setDivider(null);
         receiverListView.setOnItemClickListener(this);
         
-        if(EmailAppState.getInstance().contacts.size() != 0)
+        if(EmailAppState.getInstance().contactNodes.size() != 0)
         {
-        	resetCheckState(EmailAppState.getInstance().contacts);
+        	resetCheckState(EmailAppState.getInstance().contactNodes);
         	rootAdapter = new ContactTreeAdapter(EmailReceiverListPage.this,
-                EmailAppState.getInstance().contacts, this);
-        	rootAdapter.setAllNodes(EmailAppState.getInstance().contacts);
+                EmailAppState.getInstance().contactNodes, this);
+        	rootAdapter.setAllNodes(EmailAppState.getInstance().contactNodes);
             receiverListView.setAdapter(rootAdapter);
-            rootAdapter.expandNode(0);
+            rootAdapter.expandToLevel(0);
             
             initialLoad = false;
             hideProgress();
@@ -145,13 +145,13 @@ public class EmailReceiverListPage extends EmailReceiverFun
         	groupAdapter = (SearchResultAdapter)parent.getAdapter();
         	ContactItem node = (ContactItem)groupAdapter.getItem(position);
         	
-        	if(node.selectState == 0)
+        	if(node.state == 0)
         	{
-        		node.setSelectState(2);
+        		node.setState(2);
         	}
         	else
         	{
-        		node.setSelectState(0);
+        		node.setState(0);
         	}
         	
         	groupAdapter.notifyDataSetChanged();
@@ -172,12 +172,12 @@ public class EmailReceiverListPage extends EmailReceiverFun
             {
             	if(node.getType().equals("0") )
                 {
-                    int tmp = node.selectState;
+                    int tmp = node.state;
                     currentAdapter.unselectAncestors(node);
                     if(tmp == 0)
-                        node.setSelectState(2);
+                        node.setState(2);
                     else
-                        node.setSelectState(0);
+                        node.setState(0);
                     currentAdapter.refreshAncestors(node);
                     updateFirstNodeState(node);
                     if(node.getLevel()>1
@@ -207,16 +207,16 @@ public class EmailReceiverListPage extends EmailReceiverFun
                     copyAsSelection((ContactItem)currentAdapter.getVisibleNodes().get(position));
                     contacts.add(copyAsSelection((ContactItem)currentAdapter.getVisibleNodes().get(position)).get(0));
                     currentAdapter = new ContactTreeAdapter(this, contacts, this);
-                    currentAdapter.setAllNodes(EmailAppState.getInstance().contacts);
+                    currentAdapter.setAllNodes(EmailAppState.getInstance().contactNodes);
                     receiverListView.setAdapter(currentAdapter);
                     if(node.getType().equals("0") )//收件人时，处理树的联带关系
                     {
-                        int tmp = node.selectState;
+                        int tmp = node.state;
                         currentAdapter.unselectAncestors(node);
                         if(tmp == 0)
-                            node.setSelectState(2);
+                            node.setState(2);
                         else
-                            node.setSelectState(0);
+                            node.setState(0);
                         currentAdapter.refreshAncestors(node);
                         updateFirstNodeState(node);
                         currentAdapter.notifyDataSetChanged();
@@ -283,12 +283,12 @@ public class EmailReceiverListPage extends EmailReceiverFun
      * 展现根节点的adapter
      */
     @Override
-    public void showRootAdapter(ContactTreeAdapter adapter)
+    public void showAdapter(ContactTreeAdapter adapter)
     {
     	rootAdapter = adapter;
     	receiverListView.setAdapter(rootAdapter);
     	receiverListView.setOnItemClickListener(this);
-    	rootAdapter.expandNode(0);
+    	rootAdapter.expandToLevel(0);
     }
     
     /***
@@ -428,7 +428,7 @@ public class EmailReceiverListPage extends EmailReceiverFun
 		//判断是否选中了收件人
 		for(int i = 0; i < selObjects.size(); i++){
 			ContactItem checkItem = (ContactItem) selObjects.get(i);
-			if(checkItem.selectState != 0){
+			if(checkItem.state != 0){
 				hasSelectedContact = true;
 				break;
 			}

@@ -7,7 +7,7 @@ import com.belsario.core.util.ErrorHelper;
 import com.belsario.core.util.StringUtils;
 import com.belsario.core.webservice.SoapRequest;
 import com.belsario.email.business.email.callback.DeleteCallback;
-import com.belsario.email.business.email.parser.ResultParser;
+import com.belsario.core.util.ResponseParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class DeleteMailRequest extends SoapRequest {
 		
 		if(!isTimeout && response != null){
 			try {
-				ResponseStatus status = ResultParser.parse(response);
+				ResponseStatus status = ResponseParser.parse(response);
 				if(status.isSuccess()){
 					callback.onDeleteSuccess();
 				}else{

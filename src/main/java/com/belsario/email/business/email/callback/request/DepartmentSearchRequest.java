@@ -5,7 +5,7 @@ import com.belsario.core.model.UserInfo;
 import com.belsario.core.util.ErrorHelper;
 import com.belsario.core.webservice.SoapRequest;
 import com.belsario.email.business.email.callback.SearchCallback;
-import com.belsario.email.business.email.parser.SearchParser;
+import com.belsario.email.business.email.parser.DepartmentUserParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class DepartmentSearchRequest extends SoapRequest {
 		
 		if(!isTimeout && response != null){
 			try {
-				List list =SearchParser.parse(response);
+				List list =DepartmentUserParser.parse(response);
 				callback.onSearchSuccess(list);
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);

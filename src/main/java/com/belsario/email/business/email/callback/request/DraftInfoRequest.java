@@ -6,7 +6,7 @@ import com.belsario.core.util.ErrorHelper;
 import com.belsario.core.webservice.SoapRequest;
 import com.belsario.email.business.email.callback.DraftCallback;
 import com.belsario.email.business.email.model.Email;
-import com.belsario.email.business.email.parser.DraftParser;
+import com.belsario.email.business.email.parser.MailInfoParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class DraftInfoRequest extends SoapRequest {
 		
 		if(!isTimeout && response != null){
 			try {
-				Email e = DraftParser.parse(response);
+				Email e = MailInfoParser.parse(response);
 				callback.onDraftLoaded(e);
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);

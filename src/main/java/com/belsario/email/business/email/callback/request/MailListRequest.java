@@ -56,11 +56,11 @@ public class MailListRequest extends SoapRequest {
 				EmailPage emailpage = EmailXmlParser.parse(response);
 				emailpage.setStartIndex(startIndex);
 
-				DebugLog.log("*****EmailListConn******", "isCacheData = " + emailpage.isCacheData());
+				DebugLog.log("*****EmailListConn******", "isCacheData = " + emailpage.isFromCache());
 				callback.onMailListLoaded(emailpage);
 				
 				// 如果请求是刷新
-				if (emailpage.getPageIndex() <= 1) {
+				if (emailpage.getStartIndex() <= 1) {
 					// 缓存目录
 					String cacheDir = AppUtils.getCacheRoot(context)
 							+ UserInfo.getInstance().getAccount() + "/"

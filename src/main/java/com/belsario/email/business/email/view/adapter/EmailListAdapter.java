@@ -93,7 +93,7 @@ public class EmailListAdapter extends BaseAdapter
 	
 	/**添加邮件信息*/
 	public void addItem(String id , String sender, String dateAndTime, String content,
-	         int hasAttachment, int  isRead, boolean isSelected)
+	         int  isRead, int hasAttachment, boolean isSelected)
 	{
 		this.ids.add(id);
 		this.senders.add(sender);
