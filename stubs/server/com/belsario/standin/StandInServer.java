@@ -49,6 +49,7 @@ public class StandInServer {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         StandInServer server = new StandInServer(http, data);
         CoreOperations.register(server);
+        emailOperations.register(server);
         http.createContext("/", server::handle);
         http.start();
         return server;
