@@ -58,6 +58,7 @@ public class StandInServer {
         NoticesOperations.register(server);
         MeetingsOperations.register(server);
         NewsOperations.register(server);
+        EmailOperations.register(server);
         http.createContext("/", server::handle);
         http.start();
         return server;
