@@ -121,13 +121,26 @@ public class AppHost {
                 changed = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
-                if (stack.get(i).get().isFinishing()) {
+                Activity done = stack.get(i).get();
+                if (done.isFinishing()) {
                     stack.remove(i).pause().stop().destroy();
+                    if (i > 0) {
+                        deliverResult(stack.get(i - 1).get(), done);
+                    }
                     changed = true;
                 }
             }
         }
         return current();
+    }
+
+    /** Hands a finished page's result to the page that started it for one. */
+    private static void deliverResult(Activity parent, Activity done) {
+        try {
+            shadowOf(parent).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (RuntimeException notStartedForResult) {
+            // started without a request code: no result to hand back
+        }
     }
 
     public static Activity current() {
