@@ -53,6 +53,7 @@ public class StandInServer {
         CoreOperations.register(server);
         ContactsOperations.register(server);
         ScheduleOperations.register(server);
+        PortalOperations.register(server);
         IntroduceOperations.register(server);
         AffairsOperations.register(server);
         NoticesOperations.register(server);

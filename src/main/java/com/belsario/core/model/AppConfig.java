@@ -52,8 +52,9 @@ public class AppConfig {
 		this.pageIndex = pageIndex;
 	}
 
+	/** 推荐图片的高度 */
 	public int getItemHeight() {
-		return pageIndex / 2;
+		return 200;
 	}
 
 	public float getTextSize() {
