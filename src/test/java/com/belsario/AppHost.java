@@ -50,7 +50,10 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 public class AppHost {
 
     public static StandInServer server;
+    /** Intents the app sent outside itself (settings, viewer, browser), newest last. */
+    public static final List<Intent> outside = new ArrayList<Intent>();
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
+    private static final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<ActivityController<? extends Activity>>();
 
     /** Starts a fresh stand-in and points the app of the given type at it. */
     public static Application prepare(String appType, String subAppType) throws Exception {
@@ -59,6 +62,8 @@ public class AppHost {
         }
         server = StandInServer.start(0);
         stack.clear();
+        stopped.clear();
+        outside.clear();
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(AppUtils.PREFS, Context.MODE_PRIVATE).edit()
                 .putString(AppUtils.KEY_APP_TYPE, appType)
@@ -108,10 +113,16 @@ public class AppHost {
             changed = false;
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null
-                    && next.getComponent().getPackageName().equals(app.getPackageName())) {
+            if (next != null && (next.getComponent() == null
+                    || !next.getComponent().getPackageName().equals(app.getPackageName()))) {
+                outside.add(next);
+                changed = true;
+            } else if (next != null) {
                 try {
                     Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                    if (!stack.isEmpty() && !stopped.contains(stack.get(stack.size() - 1))) {
+                        stopped.add(stack.get(stack.size() - 1).pause().stop());
+                    }
                     ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, next).setup();
                     stack.add(controller);
                     controller.get().onWindowFocusChanged(true);
@@ -123,12 +134,17 @@ public class AppHost {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Activity done = stack.get(i).get();
                 if (done.isFinishing()) {
-                    stack.remove(i).pause().stop().destroy();
+                    ActivityController<? extends Activity> gone = stack.remove(i);
+                    (stopped.remove(gone) ? gone : gone.pause().stop()).destroy();
                     if (i > 0) {
                         deliverResult(stack.get(i - 1).get(), done);
                     }
                     changed = true;
                 }
+            }
+            if (!stack.isEmpty() && stopped.remove(stack.get(stack.size() - 1))) {
+                stack.get(stack.size() - 1).restart().resume();
+                changed = true;
             }
         }
         return current();
@@ -152,11 +168,21 @@ public class AppHost {
         long start = System.currentTimeMillis();
         long end = start + millis;
         while (System.currentTimeMillis() < end
-                || (!server.quiet(200) && System.currentTimeMillis() < start + 10000)) {
-            shadowOf(Looper.getMainLooper()).idle();
+                || ((!server.quiet(200) || requestsRunning()) && System.currentTimeMillis() < start + 15000)) {
+            follow();
             Thread.sleep(20);
         }
         return follow();
+    }
+
+    /** True while a SoapRequest's worker thread is still running. */
+    private static boolean requestsRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.isAlive() && thread.getClass().getName().startsWith("com.belsario.core.webservice.SoapRequest")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static View view(String idName) {
@@ -181,8 +207,9 @@ public class AppHost {
         if (dialog != null && dialog.isShowing()) {
             dialog.dispatchKeyEvent(down);
             dialog.dispatchKeyEvent(up);
-        } else if (!activity.onKeyDown(KeyEvent.KEYCODE_BACK, down)) {
-            activity.onBackPressed();
+        } else {
+            activity.dispatchKeyEvent(down);
+            activity.dispatchKeyEvent(up);
         }
         follow();
     }

@@ -36,7 +36,7 @@ public class HomePageLoadTask extends AsyncTask implements ImageCallback {
     }
 
     protected Object doInBackground(Object... params) {
-        return loadData((Void[]) params);
+        return loadData();
     }
 
     public void onProgressUpdate(Object... values) {

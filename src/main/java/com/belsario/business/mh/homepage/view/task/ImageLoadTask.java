@@ -45,7 +45,7 @@ public class ImageLoadTask extends AsyncTask implements ImageCallback {
     }
 
     protected Object doInBackground(Object... params) {
-        return loadImages((Void[]) params);
+        return loadImages();
     }
 
     public void onProgressUpdate(Object... values) {
