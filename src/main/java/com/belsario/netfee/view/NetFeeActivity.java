@@ -128,7 +128,7 @@ public class NetFeeActivity extends NetFeeFun implements View.OnClickListener {
 		if (v.getId() == R.id.b_back){
 			goBack();
 		}
-		else if(v.getId() == R.id.detail_loading){
+		else if(v.getId() == R.id.netfee_info_loading){
 			if(!loadingView.isLoading()){
 				loadData();
 			}

@@ -86,7 +86,7 @@ public class OneCardActivity extends OneCardFun implements View.OnClickListener 
 	 * @param adapter
 	 */
 	@Override
-	public void showRecordAdapter(OneCardAdapter adapter) {
+	public void onResult(OneCardAdapter adapter) {
 		if (listView != null) {
 			listView.setDividerHeight(0);
 			listView.setCacheColorHint(0);
@@ -125,7 +125,7 @@ public class OneCardActivity extends OneCardFun implements View.OnClickListener 
 	}
 
 	@Override
-	public void showLoadError() {
+	public void showError() {
 		showLoading(getResources().getString(R.string.str_tv_get_data_err_text), false);
 	}
 
@@ -186,7 +186,7 @@ public class OneCardActivity extends OneCardFun implements View.OnClickListener 
 		} else if (v.getId() == R.id.btn_onecard_query_end_date) {
 			selectingBegin = false;
 			openDatePicker(endYear, endMonth, endDay);
-		} else if (v.getId() == R.id.detail_loading) {
+		} else if (v.getId() == R.id.onecard_info_loading) {
 			if (loadingView.isLoading()) {
 				return;
 			}
