@@ -60,6 +60,7 @@ public class StandInServer {
         MeetingsOperations.register(server);
         NewsOperations.register(server);
         EmailOperations.register(server);
+        OnecardOperations.register(server);
         http.createContext("/", server::handle);
         http.start();
         return server;
