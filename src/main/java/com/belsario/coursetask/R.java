@@ -399,4 +399,24 @@ public final class R {
         public static final int time_picker_dialog = 2130903235;
         public static final int update_dialog = 2130903237;
     }
+
+    public static final class string {
+        public static final int str_tv_all_term_text = 2131034720;
+        public static final int str_tv_all_text = 2131034721;
+        public static final int str_tv_all_text_tips = 2131034722;
+        public static final int str_tv_college_text = 2131034723;
+        public static final int str_tv_format_term_text = 2131034724;
+        public static final int str_tv_get_data_err_text = 2131034224;
+        public static final int str_tv_loading_text = 2131034210;
+        public static final int str_tv_no_coursetask_data_text = 2131034259;
+        public static final int str_tv_select_college_title_text = 2131034725;
+        public static final int str_tv_select_semester_title_text = 2131034726;
+        public static final int str_tv_select_specialty_title_text = 2131034727;
+        public static final int str_tv_select_term_title_text = 2131034728;
+        public static final int str_tv_select_zyfx_title_text = 2131034729;
+        public static final int str_tv_semester_text = 2131034730;
+        public static final int str_tv_specialty_text = 2131034731;
+        public static final int str_tv_term_text = 2131034732;
+        public static final int str_tv_zyfx_text = 2131034733;
+    }
 }

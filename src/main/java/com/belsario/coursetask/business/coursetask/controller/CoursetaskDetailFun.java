@@ -223,7 +223,7 @@ public abstract class CoursetaskDetailFun extends AppBaseActivity implements
 	}
 
 	public String getCourseTime() {
-		return (detail != null ? detail.getCredit() : "");
+		return (detail != null ? detail.getExamType() : "");
 	}
 
 	public String getClassroom() {
@@ -231,7 +231,11 @@ public abstract class CoursetaskDetailFun extends AppBaseActivity implements
 	}
 
 	public String getCredit() {
-		return (detail != null ? detail.getExamType() : "");
+		return (detail != null ? detail.getCredit() : "");
+	}
+
+	public String getInstituteName() {
+		return (detail != null ? detail.getCollege() : "");
 	}
 
 	public String getCourseId() {

@@ -110,7 +110,7 @@ public abstract class CoursetaskResultFun extends AppBaseActivity implements
 	}
 
 	public String getItemCode(int index) {
-		return (results != null ? ((CourseInfo) results.get(index)).getCollege() : "");
+		return (results != null ? ((CourseInfo) results.get(index)).getId() : "");
 	}
 
 	public void selectItem(int index) {
@@ -215,7 +215,7 @@ public abstract class CoursetaskResultFun extends AppBaseActivity implements
 			String pos = extras.getString("coursetaskDetailPos");
 			DebugLog.log("onActivityResult()", "coursetaskDetailPos = " + pos);
 
-			if (pos == null && "".equals(pos)) {
+			if (pos == null || "".equals(pos)) {
 				break;
 			}
 

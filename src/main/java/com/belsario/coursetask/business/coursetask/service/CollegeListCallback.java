@@ -14,6 +14,6 @@ public interface CollegeListCallback {
 	 * 处理获取教学部门列表错误
 	 * 
 	 */
-	void onError13(String errorMessage);
+	void onCollegesError(String errorMessage);
 
 }

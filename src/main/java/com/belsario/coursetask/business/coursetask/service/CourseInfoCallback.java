@@ -14,6 +14,6 @@ public interface CourseInfoCallback {
 	 * 处理获取课程信息错误
 	 * 
 	 */
-	void onError9(String errorMessage);
+	void onCourseInfoError(String errorMessage);
 
 }

@@ -14,6 +14,6 @@ public interface CourseListCallback {
 	 * 处理获取课程列表错误
 	 * 
 	 */
-	void onError10(String errorMessage);
+	void onCourseListError(String errorMessage);
 
 }

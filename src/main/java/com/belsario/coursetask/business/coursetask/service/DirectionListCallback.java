@@ -14,6 +14,6 @@ public interface DirectionListCallback {
 	 * 处理获取专业方向列表错误
 	 * 
 	 */
-	void onError11(String errorMessage);
+	void onDirectionsError(String errorMessage);
 
 }

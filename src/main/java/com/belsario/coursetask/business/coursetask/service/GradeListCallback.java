@@ -14,6 +14,6 @@ public interface GradeListCallback {
 	 * 处理获取年级列表错误
 	 * 
 	 */
-	void onError14(String errorMessage);
+	void onGradesError(String errorMessage);
 
 }

@@ -14,6 +14,6 @@ public interface MajorListCallback {
 	 * 处理获取专业列表错误
 	 * 
 	 */
-	void onError12(String errorMessage);
+	void onMajorsError(String errorMessage);
 
 }

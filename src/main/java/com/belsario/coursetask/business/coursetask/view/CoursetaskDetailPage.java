@@ -137,7 +137,7 @@ public class CoursetaskDetailPage extends CoursetaskDetailFun implements View.On
         	imageIconButton.setVisibility(View.GONE);
         }else{
         	imageIconButton.setVisibility(View.VISIBLE);
-        	imageIconButton.setOnClickListener(new OperationPromptClickListener(this));
+        	imageIconButton.setOnClickListener(new HideViewClickListener(this));
         	// 第一次操作，把字段值改为no
         	CommonUtils.putStringPref(this, prefFileName,
                     Context.MODE_PRIVATE, firstRunKey, "no");

@@ -171,7 +171,7 @@ public class CoursetaskResultPage extends CoursetaskResultFun implements View.On
 	
 	@Override
 	public void onBackClick(View v) {
-		goBack2();
+		closeResults();
 	}
 	@Override
 	public void onClick(View v) {
@@ -205,7 +205,7 @@ public class CoursetaskResultPage extends CoursetaskResultFun implements View.On
 			int position, long id) {
 		// 查询结果列表的第一行是查询条件头部，所以要减1
 		selectItem(position - 1);
-		onItemSelected(position);
+		showDetail(position);
 	}
 	
 	/*
@@ -215,7 +215,7 @@ public class CoursetaskResultPage extends CoursetaskResultFun implements View.On
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if(keyCode == KeyEvent.KEYCODE_BACK){
-			goBack2();
+			closeResults();
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -203,7 +203,7 @@ public class CoursetaskSearchPage extends CoursetaskSearchFun implements View.On
 		if(getInstituteCount() > 0){
 		// 显示选中的学院
 			int collegeIndex = getSelectedInstituteIndex();
-			String collegeName = getInstituteName(collegeIndex);
+			String collegeName = onItemSelected(collegeIndex);
 			// 学院文本置为选中学院名称
 			setCollegeText(collegeName);
 			setInstituteIndex(collegeIndex);
@@ -425,7 +425,7 @@ public class CoursetaskSearchPage extends CoursetaskSearchFun implements View.On
 		if (getYearIndex() == R.id.ll_coursetask_search_college) {
 			// 更新学院索引已经学院显示文本
 			setInstituteIndex(position);
-			String collegeName = getInstituteName(position);
+			String collegeName = onItemSelected(position);
 			setCollegeText(collegeName);
 			// 改变学院选择重置专业方向
 			resetDirections();
@@ -589,7 +589,7 @@ public class CoursetaskSearchPage extends CoursetaskSearchFun implements View.On
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
 		if(hasFocus){
-			if(loadingLayout.isShown() && !dataManager.isFinished()){
+			if(loadingLayout.isShown() && !isFinishing()){
 				if(loadingAnimation.isRunning()){
 					loadingAnimation.stop();
 					loadingAnimation.start();

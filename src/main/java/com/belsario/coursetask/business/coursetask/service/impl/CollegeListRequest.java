@@ -33,7 +33,7 @@ public class CollegeListRequest extends SoapRequest {
 	@Override
 	public void parseResult(String result, boolean canceled) {
 		if (canceled || result == null || result.equals("执行错误")) {// 联网失败或解析失败
-			callback.onError13(ErrorHelper.getErrorMessage(result, canceled));
+			callback.onCollegesError(ErrorHelper.getErrorMessage(result, canceled));
 		} else {
 			try {
 				DictionaryStore dictionaryStore = DictionaryParser

@@ -38,7 +38,7 @@ public class CourseInfoRequest extends SoapRequest {
 	@Override
 	public void parseResult(String result, boolean canceled) {
 		if (canceled || result == null || result.equals("执行错误")) {// 联网失败或解析失败
-			callback.onError9(ErrorHelper.getErrorMessage(result, canceled));
+			callback.onCourseInfoError(ErrorHelper.getErrorMessage(result, canceled));
 		} else {
 			try {
 				callback.onResult(CourseInfoParser.parse(result));

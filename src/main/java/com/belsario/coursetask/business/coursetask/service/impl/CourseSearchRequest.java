@@ -47,7 +47,7 @@ public class CourseSearchRequest extends SoapRequest {
 	@Override
 	public void parseResult(String result, boolean canceled) {
 		if (canceled || result == null || result.equals("执行错误")) {// 联网失败或解析失败
-			callback.onError10(ErrorHelper.getErrorMessage(result, canceled));
+			callback.onCourseListError(ErrorHelper.getErrorMessage(result, canceled));
 		} else {
 			try {
 				callback.onCourseList(CourseListParser.parse(result));

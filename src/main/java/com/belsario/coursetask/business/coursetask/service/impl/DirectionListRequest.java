@@ -45,7 +45,7 @@ public class DirectionListRequest extends SoapRequest {
 	@Override
 	public void parseResult(String result, boolean canceled) {
 		if (canceled || result == null || result.equals("执行错误")) {// 联网失败或解析失败
-			callback.onError11(ErrorHelper.getErrorMessage(result, canceled));
+			callback.onDirectionsError(ErrorHelper.getErrorMessage(result, canceled));
 		} else {
 			try {
 				callback.onDirections(DictionaryParser.parseDirections(result));

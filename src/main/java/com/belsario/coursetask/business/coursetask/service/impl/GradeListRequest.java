@@ -25,7 +25,7 @@ public class GradeListRequest extends SoapRequest{
 	@Override
 	public void parseResult(String result, boolean canceled) {
 		if (canceled || result == null || result.equals("执行错误")) {// 联网失败或解析失败
-			callback.onError14(ErrorHelper.getErrorMessage(result, canceled));
+			callback.onGradesError(ErrorHelper.getErrorMessage(result, canceled));
 		} else {
 			try {
 				callback.onGrades(DictionaryParser.parseGrades(result));

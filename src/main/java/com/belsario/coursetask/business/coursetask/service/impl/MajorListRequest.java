@@ -40,7 +40,7 @@ public class MajorListRequest extends SoapRequest {
 	public void parseResult(String result, boolean canceled) {
 
 		if (canceled || result == null || result.equals("执行错误")) {// 联网失败或解析失败
-			callback.onError12(ErrorHelper.getErrorMessage(result, canceled));
+			callback.onMajorsError(ErrorHelper.getErrorMessage(result, canceled));
 		} else {
 			try {
 				// 执行命令前清空已有内容
