@@ -59,6 +59,7 @@ public class StandInServer {
         MeetingsOperations.register(server);
         NewsOperations.register(server);
         EmailOperations.register(server);
+        FilesOperations.register(server);
         http.createContext("/", server::handle);
         http.start();
         return server;
@@ -208,7 +209,7 @@ public class StandInServer {
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, body.length);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }

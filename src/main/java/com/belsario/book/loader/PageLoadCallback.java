@@ -21,4 +21,7 @@ public interface PageLoadCallback {
 	 */
 	public void onPageLoaded(int page, List contents, boolean hasMore);
 
+	/** 一页加载失败时调用 */
+	public void showError(int page, int errorCode, String errorMessage);
+
 }

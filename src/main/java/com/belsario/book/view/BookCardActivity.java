@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.belsario.ResourceIds;
 import com.belsario.book.R;
 import com.belsario.book.adapter.BookListAdapter;
 import com.belsario.book.controller.BookCardFun;
@@ -91,7 +92,7 @@ public class BookCardActivity extends BookCardFun implements View.OnClickListene
 
 			if (hasMore && this.listView.getFooterViewsCount() <= 0) {
 				this.listView.addFooterView(this.footerLoading);
-				this.footerLoading.setLoading(getString(R.string.msg_loadWord), false,
+				this.footerLoading.setLoading(getString(ResourceIds.msg_loadWord), false,
 						true);
 			} else if (hasMore == false
 					&& this.listView.getFooterViewsCount() > 0) {
@@ -102,7 +103,7 @@ public class BookCardActivity extends BookCardFun implements View.OnClickListene
 			this.adapter.notifyDataSetChanged();
 		} else {
 			this.showError(page, -1,
-					getString(R.string.str_tv_book_empty_record));
+					getString(ResourceIds.str_tv_book_empty_record));
 		}
 	}
 	
@@ -125,7 +126,7 @@ public class BookCardActivity extends BookCardFun implements View.OnClickListene
 		if(getIntent() != null){
 			title_textview.setText(getIntent().getStringExtra("title"));
 		}else{
-			title_textview.setText(R.string.str_tv_book_title);
+			title_textview.setText(ResourceIds.str_tv_book_title);
 		}
 		
 		//返回按钮处理
@@ -136,7 +137,7 @@ public class BookCardActivity extends BookCardFun implements View.OnClickListene
 		LinearLayout headerView = (LinearLayout) LayoutInflater.from(BookCardActivity.this).inflate(
 				R.layout.book_listview_text_header, null);
 		TextView tv_headerTitle =  (TextView) headerView.findViewById(R.id.tv_header_title);
-		tv_headerTitle.setText(R.string.str_tv_book_booklistheader);
+		tv_headerTitle.setText(ResourceIds.str_tv_book_booklistheader);
 		
 		this.listView = (ListView) this.findViewById(R.id.lv_bookcard_list);
 		this.listView.addHeaderView(headerView);
@@ -161,13 +162,13 @@ public class BookCardActivity extends BookCardFun implements View.OnClickListene
 			this.finish();
 		}else if(v == this.loadingView){
 			if(!this.loadingView.isLoading()){
-				this.showLoading(getResources().getString(R.string.msg_loadWord),true);
+				this.showLoading(getResources().getString(ResourceIds.msg_loadWord),true);
 				this.loadFirstPage();
 			}
 		}else if(v == this.footerLoading){
 			if(!this.footerLoading.isLoading()){
 				this.loadPage(this.currentPage, false);
-				this.footerLoading.setLoading(getResources().getString(R.string.msg_loadWord), false,
+				this.footerLoading.setLoading(getResources().getString(ResourceIds.msg_loadWord), false,
 						true);
 			}
 		}
@@ -179,7 +180,7 @@ public class BookCardActivity extends BookCardFun implements View.OnClickListene
 		setContentView(R.layout.book_page);
 		//初始化界面
 		this.initViews();
-		this.showLoading(getResources().getString(R.string.msg_loadWord), true);
+		this.showLoading(getResources().getString(ResourceIds.msg_loadWord), true);
 		this.loadFirstPage();
 	}
 

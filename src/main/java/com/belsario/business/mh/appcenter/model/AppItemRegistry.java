@@ -5,6 +5,7 @@ import android.util.SparseIntArray;
 
 import com.belsario.DrawableIds;
 import com.belsario.affairs.business.affairs.view.AffairsListPage;
+import com.belsario.book.view.BookCardActivity;
 import com.belsario.business.individual.zjjt.view.BuildPage;
 import com.belsario.classroom.view.ClassroomActivity;
 import com.belsario.contact.business.contact.view.ContactListPage;
@@ -183,7 +184,7 @@ public class AppItemRegistry {
 		
 		// 图书查询
 		iconMap.put(507, DrawableIds.ico_book_query);
-		activityMap.put(507, BuildPage.class);
+		activityMap.put(507, BookCardActivity.class);
 	}
 
 	private static void initOa() {
