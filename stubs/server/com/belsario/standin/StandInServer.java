@@ -62,6 +62,7 @@ public class StandInServer {
         NewsOperations.register(server);
         EmailOperations.register(server);
         OnecardOperations.register(server);
+        FilesOperations.register(server);
         http.createContext("/", server::handle);
         http.start();
         return server;
@@ -211,7 +212,7 @@ public class StandInServer {
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, body.length);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
