@@ -161,7 +161,7 @@ public class ClassroomActivity extends ClassroomFun implements View.OnClickListe
 		startActivity(intent);
 	}
 	
-	private void hideLoading(){
+	private void hideLoadingView(){
 		if(loadingView != null){
 			queryInputView.setVisibility(View.VISIBLE);
 			queryButton.setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ public class ClassroomActivity extends ClassroomFun implements View.OnClickListe
 			if(periodNames.isEmpty() || positionNames.isEmpty() || typeNames.isEmpty()){
 				showLoading(getString(R.string.str_tv_common_no_data_text), false);
 			}else{
-				hideLoading();
+				hideLoadingView();
 				setupFilters();
 			}
 		}

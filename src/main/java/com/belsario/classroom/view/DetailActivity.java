@@ -41,7 +41,7 @@ public class DetailActivity extends DetailFun implements View.OnClickListener{
 		}
 	}
 
-	private void hideLoading(){
+	private void hideLoadingView(){
 		if(loadingView != null){
 			listView.setVisibility(View.VISIBLE);
 			loadingView.stopLoading();
@@ -72,7 +72,7 @@ public class DetailActivity extends DetailFun implements View.OnClickListener{
 			onError(-1, getString(R.string.str_tv_common_no_data_text));
 			return;
 		}
-		hideLoading();
+		hideLoadingView();
 		adapter.clearItems();
 		for (int i = 0; i < result.size(); i++) {
 			ClassroomInfo info = (ClassroomInfo)result.get(i);

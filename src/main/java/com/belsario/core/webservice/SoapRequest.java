@@ -33,7 +33,6 @@ public abstract class SoapRequest {
 	}
 
 	public void startAsync(final String namespace, final String method, final String endpointUrl, final List params) {
-		prepare();
 		new Thread() {
 			@Override
 			public void run() {
