@@ -63,6 +63,7 @@ public class StandInServer {
         EmailOperations.register(server);
         OnecardOperations.register(server);
         FilesOperations.register(server);
+        ClassroomOperations.register(server);
         http.createContext("/", server::handle);
         http.start();
         return server;
