@@ -120,8 +120,7 @@ public class ImageLoader {
 							}
 							conn.setConnectTimeout(5000);
 							InputStream inputStream = conn.getInputStream();
-							if ((inputStream != null)
-									&& (inputStream.available() > 0)) {
+							if (inputStream != null) {
 								byte[] data = readStream(inputStream);
 								bitmap = BitmapFactory.decodeByteArray(data, 0,
 										data.length);

@@ -303,9 +303,9 @@ public abstract class SchoolSceneryFun extends AppBaseActivity implements
       if (page == null || page.getPage() >= page.getTotal()) {
       } else {
         DebugLog.log("getNext", "start = " + (page.getPage() + 1));
-        DebugLog.log("getNext", "count = " + 8);
+        DebugLog.log("getNext", "count = " + 20);
         SightPageTask task = new SightPageTask(this, getCurrentTypeId(),
-            page.getPage() + 1, 8, this,
+            page.getPage() + 1, 20, this,
             AppUtils.getServerUrl(this)
                 + "/zfmobile_port/webservice/backmh/SchoolSightsXMLService", false);
       }

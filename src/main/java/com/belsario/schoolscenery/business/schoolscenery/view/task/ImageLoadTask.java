@@ -22,7 +22,7 @@ public class ImageLoadTask extends AsyncTask implements ImageCallback{
 	}
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		return startLoading((Void[])arg0);
+		return startLoading();
 	}
 	
 	@Override
@@ -36,7 +36,7 @@ public class ImageLoadTask extends AsyncTask implements ImageCallback{
 	}
 	
 	@Override
-	public void onPhotoDownloaded(int position, ImageItem item) {
+	public void onImageLoaded(int position, ImageItem item) {
 		if (item == null || this.isCancelled())
 			return;
 		positions.add(position);

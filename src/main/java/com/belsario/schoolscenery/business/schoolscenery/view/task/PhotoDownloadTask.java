@@ -27,7 +27,7 @@ public class PhotoDownloadTask extends AsyncTask implements ImageCallback{
 	}
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		return startLoading((Void[])arg0);
+		return startLoading();
 	}
 	
 	@Override
@@ -71,7 +71,7 @@ public class PhotoDownloadTask extends AsyncTask implements ImageCallback{
 	}
 	
 	@Override
-	public void onPhotoDownloaded(int position, ImageItem item) {
+	public void onImageLoaded(int position, ImageItem item) {
 		DebugLog.log("onPhotoDownloadListener", "onPhotoDownloadListener");
 		if (item == null || this.isCancelled())
 			return;
