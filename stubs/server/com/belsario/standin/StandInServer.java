@@ -64,6 +64,7 @@ public class StandInServer {
         OnecardOperations.register(server);
         FilesOperations.register(server);
         ClassroomOperations.register(server);
+        SceneryOperations.register(server);
         http.createContext("/", server::handle);
         http.start();
         return server;
