@@ -388,6 +388,13 @@ public final class R {
         public static final int num_cols = 2131296256;
     }
 
+    public static final class string {
+        public static final int str_tv_curriculum_character = 2131034267;
+        public static final int str_tv_curriculum_credit = 2131034268;
+        public static final int str_tv_get_data_err_text = 2131034224;
+        public static final int str_tv_loading_text = 2131034210;
+    }
+
     public static final class layout {
         public static final int adapter_syllabus_list = 2130903064;
         public static final int adapter_syllabus_view = 2130903065;

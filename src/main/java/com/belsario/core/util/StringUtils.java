@@ -45,6 +45,16 @@ public class StringUtils {
 		return text != null && text.trim().length() > 0;
 	}
 
+	/** 周次文本（"1,2,3" 或 "1-16"）拆成周数，课表只用首尾两个 */
+	public static String[] parseWeeks(String text) {
+		return nullToEmpty(text).trim().split("[,-]");
+	}
+
+	/** 星期几的序号文本 "1".."7"（周日为 7）：教务接口的 xqj 即为此形式 */
+	public static String toWeekdayNumber(String text) {
+		return nullToEmpty(text).trim();
+	}
+
 	public static boolean containsHtml(String text) {
 		return text != null && text.matches("(?s).*<\\s*/?\\s*[a-zA-Z][^>]*>.*");
 	}

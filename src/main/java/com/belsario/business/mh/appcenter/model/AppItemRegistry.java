@@ -24,6 +24,7 @@ import com.belsario.schoolscenery.business.schoolscenery.view.SchoolSceneryListP
 import com.belsario.scoreinquiry.business.scoreinquiry.view.ScoreinquiryListPage;
 import com.belsario.studentinfo.business.studentinfo.view.StudentInfoPage;
 import com.belsario.syllabus.business.syllabus.view.SyllabusListPage;
+import com.belsario.teachersyllabus.business.syllabus.view.TeacherSyllabusQueryPage;
 import com.belsario.webmodule.view.WebModuleOaActivity;
 
 public class AppItemRegistry {
@@ -152,6 +153,10 @@ public class AppItemRegistry {
 		// 等级考试报名
 		iconMap.put(407, DrawableIds.ico_newjw_djksbm);
 		activityMap.put(407, BuildPage.class);
+		
+		// 教师课表
+		iconMap.put(408, DrawableIds.ico_newjw_kbcx);
+		activityMap.put(408, TeacherSyllabusQueryPage.class);
 	}
 	
 	private static void initLife() {

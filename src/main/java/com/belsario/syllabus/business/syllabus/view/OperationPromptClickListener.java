@@ -1,11 +1,12 @@
 package com.belsario.syllabus.business.syllabus.view;
 
+import android.app.Activity;
 import android.view.View;
 
-class OperationPromptClickListener implements View.OnClickListener {
-	final SyllabusDetailPage page;
+public class OperationPromptClickListener implements View.OnClickListener {
+	final Activity page;
 
-	OperationPromptClickListener(SyllabusDetailPage syllabusDetailPage) {
+	public OperationPromptClickListener(Activity syllabusDetailPage) {
 		page = syllabusDetailPage;
 	}
 

@@ -84,13 +84,13 @@ public class SyllabusDetailPage extends SyllabusDetailFun implements View.OnClic
 	private View getCourseTimeView(SyllabusItem item, int position){
 		LinearLayout view = (LinearLayout)LayoutInflater.from(this).inflate(R.layout.item_course_time, null);
 		
-		String weekItem = (String) item.getWeeks().get(position);
+		String weekItem = (String) item.getTimeSlots().get(position);
 		TextView weekText = (TextView)view.findViewById(R.id.tv_course_item_week);
 		
 		weekText.setText(getColoredText(weekItem, weekItem.indexOf("["), weekItem.length(), R.color.color_Radiobuttontext));
 		
 		TextView classRoomText = (TextView)view.findViewById(R.id.tv_course_item_classroom);
-		classRoomText.setText(getColoredText(classRoomText.getText().toString()+(String) item.getClassrooms().get(position), 
+		classRoomText.setText(getColoredText(classRoomText.getText().toString()+(String) item.getRemarks().get(position), 
 				0, 3, R.color.color_Radiobuttontext));
 		
 		return view;
@@ -139,7 +139,7 @@ public class SyllabusDetailPage extends SyllabusDetailFun implements View.OnClic
 		}
 		
 		SyllabusItem item = getSyllabusItem();
-		int count = item.getWeeks().size();
+		int count = item.getTimeSlots().size();
 		
 		for(int i=0; i<count; i++){
 			View view = getCourseTimeView(item, i);

@@ -199,7 +199,7 @@ public class SyllabusIndex implements Serializable {
         HashMap hp = null;
         switch (i) {
         case 0:
-            hp = this.getSundayWeekLessons(i);
+            hp = this.getSundayWeekLessons(7);
             break;
         case 1:
             hp = this.getMondayWeekLessons(i);

@@ -106,7 +106,7 @@ public class SyllabusLesson implements Serializable {
     }
 
     public void addWeekRange(final String weeksStr) {
-        weeks.add(StringUtils.parseWeekday(weeksStr));
+        weeks.add(StringUtils.toWeekdayNumber(weeksStr));
     }
 
     public void addFormattedSchedule(final String periodStr) {
@@ -134,7 +134,7 @@ public class SyllabusLesson implements Serializable {
     }
 
     public void addPeriodText(final String periodStr) {
-        String[] arryPeriod = StringUtils.parseWeekRange(periodStr);
+        String[] arryPeriod = StringUtils.parseWeeks(periodStr);
         this.periods.add(arryPeriod);
     }
 

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.belsario.teachersyllabus.R;
 import com.belsario.teachersyllabus.business.syllabus.model.SyllabusLesson;
 import com.belsario.teachersyllabus.business.syllabus.controller.SyllabusDetailFun;
+import com.belsario.syllabus.business.syllabus.view.OperationPromptClickListener;
 import com.belsario.util.CommonUtils;
 
 /**

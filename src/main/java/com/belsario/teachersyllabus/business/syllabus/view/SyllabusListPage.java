@@ -29,7 +29,7 @@ import android.widget.TextView;
 import com.belsario.core.util.DebugLog;
 import com.belsario.teachersyllabus.R;
 import com.belsario.teachersyllabus.business.syllabus.controller.SyllabusListFun;
-import com.belsario.teachersyllabus.business.syllabus.view.adapters.SyllabusPagerAdapter;
+import com.belsario.syllabus.business.syllabus.view.adapter.ViewPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -238,7 +238,7 @@ public class SyllabusListPage extends SyllabusListFun implements
 					R.layout.adapter_syllabus_view, null);
 			pageViews.add(je);
 		}
-		SyllabusPagerAdapter pagerAdapter = new SyllabusPagerAdapter(
+		ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(
 				this.pageViews);
 		this.pager.setAdapter(pagerAdapter);
 
