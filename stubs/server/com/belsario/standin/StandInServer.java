@@ -65,6 +65,7 @@ public class StandInServer {
         FilesOperations.register(server);
         ClassroomOperations.register(server);
         SceneryOperations.register(server);
+        SyllabusOperations.register(server);
         http.createContext("/", server::handle);
         http.start();
         return server;
