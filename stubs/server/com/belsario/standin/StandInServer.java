@@ -59,6 +59,7 @@ public class StandInServer {
         MeetingsOperations.register(server);
         NewsOperations.register(server);
         EmailOperations.register(server);
+        ScoresOperations.register(server);
         http.createContext("/", server::handle);
         http.start();
         return server;

@@ -368,4 +368,19 @@ public final class R {
         public static final int time_picker_dialog=0x7f0300c3;
         public static final int update_dialog=0x7f0300c5;
     }
+    public static final class string {
+        public static final int str_tv_curriculum_character=0x7f05009b;
+        public static final int str_tv_curriculum_number=0x7f050099;
+        public static final int str_tv_curriculum_teacher=0x7f05009a;
+        public static final int str_tv_get_data_err_text=0x7f050070;
+        public static final int str_tv_get_nodata_err_text=0x7f050280;
+        public static final int str_tv_loading_text=0x7f050062;
+        public static final int str_tv_scoreinquiry_colon=0x7f050281;
+        public static final int str_tv_scoreinquiry_search_creditHour=0x7f05008c;
+        public static final int str_tv_scoreinquiry_search_hint=0x7f05008a;
+        public static final int str_tv_scoreinquiry_search_name=0x7f05008b;
+        public static final int str_tv_scoreinquiry_search_xnStr=0x7f05008d;
+        public static final int str_tv_scoreinquiry_search_xqStr=0x7f05008e;
+        public static final int str_tv_scoreinquiry_title=0x7f050089;
+    }
 }

@@ -80,7 +80,7 @@ public abstract class ScoreinquiryDetailFun extends AppBaseActivity implements
 	}
 
 	@Override
-	public void showDetail(CourseScore detail) {
+	public void onCourseDetailLoaded(CourseScore detail) {
 		hideLoading16();
 
 		if (detail != null) {

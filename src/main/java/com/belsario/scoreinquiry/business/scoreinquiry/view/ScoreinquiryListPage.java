@@ -250,7 +250,7 @@ public class ScoreinquiryListPage extends ScoreinquiryListFun implements TextWat
 	}
 
 	@Override
-	public void hideListLoading() {
+	public void hideLoading17() {
 		contentLayout.setVisibility(View.VISIBLE);
 		loadingLayout.setVisibility(View.GONE);
 		loadingAnimation.stop();
@@ -265,7 +265,7 @@ public class ScoreinquiryListPage extends ScoreinquiryListFun implements TextWat
 	@Override
 	public void showCourseList() {
 		String[] coursesArray=new String[]{};
-		coursesArray=getCourseNames().toArray(coursesArray);
+		coursesArray=(String[])getCourseNames().toArray(coursesArray);
 		
 		ArrayAdapter<String> adapter=new ArrayAdapter<String>(ScoreinquiryListPage.this
 				,android.R.layout.simple_dropdown_item_1line, coursesArray);
@@ -290,7 +290,7 @@ public class ScoreinquiryListPage extends ScoreinquiryListFun implements TextWat
 			searchCourses();
 		}else if(v.getId()==R.id.ll_page_inner_loading){
 			if(!loadingIcon.isShown()){
-				retryLoading();
+				reloadTerms();
 			}
 		}else if(v.getId()==R.id.ib_search_delete){
 			searchInput.setText("");

@@ -49,10 +49,9 @@ public class GetScoreListConn extends SoapRequest {
         try {
             // 解析数据库成绩信息
             List calendar = ScoreListParser.parseScoreList(result);
+            listener.onScoreListLoaded(calendar);
 
             if (calendar.size() != 0) {
-                listener.onScoreListLoaded(calendar);
-                
                 String dir = AppUtils.getCacheRoot(context)
                         + UserInfo.getInstance().getAccount() + "/" + "scoreInquiry/";
                 if (AppUtils.fileExists(dir, "scoreInquiryList")) {
