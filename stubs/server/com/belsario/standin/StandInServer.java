@@ -66,6 +66,7 @@ public class StandInServer {
         ClassroomOperations.register(server);
         SceneryOperations.register(server);
         SyllabusOperations.register(server);
+        ScoresOperations.register(server);
         http.createContext("/", server::handle);
         http.start();
         return server;
