@@ -43,6 +43,9 @@ public class SalaryInfo {
 		return wj;
 	}
 	
+	public String getFubu() {
+		return fubu;
+	}
 	public void setFubu(String fubu) {
 		this.fubu = fubu;
 	}

@@ -199,7 +199,7 @@ public class SalaryActivity extends SalaryFun implements View.OnClickListener,Ad
 		setAmountText(xjView, info.getXj());
 		
 		setAmountText(skView, info.getSk());
-		setAmountText(fubuView, info.getFb());
+		setAmountText(fubuView, info.getFubu());
 		setAmountText(zbView, info.getZb());
 		setAmountText(shbView, info.getShb());
 		setAmountText(wjView, info.getWj());
@@ -332,6 +332,7 @@ public class SalaryActivity extends SalaryFun implements View.OnClickListener,Ad
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
+        if (!loadingView.isLoading()) return;
         loadingView.startLoading();
         loadingView.setVisibility(View.VISIBLE);
     }
