@@ -67,6 +67,7 @@ public class StandInServer {
         SceneryOperations.register(server);
         SyllabusOperations.register(server);
         ScoresOperations.register(server);
+        SalaryOperations.register(server);
         http.createContext("/", server::handle);
         http.start();
         return server;
