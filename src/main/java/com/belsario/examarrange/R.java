@@ -393,4 +393,12 @@ public final class R {
     	public static final int time_picker_dialog = 0x7f0300c3;
     	public static final int update_dialog = 0x7f0300c5;
     }
+
+    public static final class string {
+    	public static final int str_tv_examarrange_student_title = 0x7f050270;
+    	public static final int str_tv_examarrange_teacher_title = 0x7f050271;
+    	public static final int str_tv_get_data_err_text = 0x7f050070;
+    	public static final int str_tv_loading_text = 0x7f050062;
+    	public static final int str_tv_no_exam_data_text = 0x7f050272;
+    }
 }

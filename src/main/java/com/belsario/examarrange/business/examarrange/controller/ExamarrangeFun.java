@@ -5,12 +5,12 @@ import android.widget.BaseAdapter;
 import com.belsario.core.model.UserInfo;
 import com.belsario.core.util.AppUtils;
 import com.belsario.examarrange.business.AppBaseActivity;
-import com.belsario.examarrange.business.examarrange.model.StudentExamArrange;
-import com.belsario.examarrange.business.examarrange.model.TeacherExamArrange;
+import com.belsario.examarrange.business.examarrange.model.ExamInfo;
+import com.belsario.examarrange.business.examarrange.model.ExamArrangement;
 import com.belsario.examarrange.business.examarrange.service.ExamListCallback;
 import com.belsario.examarrange.business.examarrange.service.TypedArrangeCallback;
-import com.belsario.examarrange.business.examarrange.service.impl.StudentExamService;
-import com.belsario.examarrange.business.examarrange.service.impl.TeacherExamService;
+import com.belsario.examarrange.business.examarrange.service.request.ExamArrangeTask;
+import com.belsario.examarrange.business.examarrange.service.request.TeacherSuperviseTask;
 import com.belsario.examarrange.business.examarrange.view.adapter.StudentExamAdapter;
 import com.belsario.examarrange.business.examarrange.view.adapter.TeacherExamAdapter;
 
@@ -48,7 +48,7 @@ public abstract class ExamarrangeFun extends AppBaseActivity implements
 			showEmpty();
 		} else {
 			if (arrangesList.size() != 0) {
-				int lx = Integer.parseInt(((StudentExamArrange) arrangesList
+				int lx = Integer.parseInt(((ExamInfo) arrangesList
 						.get(0)).getLx());
 				if (lx - 1 >= 0) {
 					saveAppStatus(lx - 1);
@@ -65,7 +65,7 @@ public abstract class ExamarrangeFun extends AppBaseActivity implements
 					}
 					StudentExamAdapter mAdapter = new StudentExamAdapter(this);
 					for (int i = 0; i < arrangesList.size(); i++) {
-						mAdapter.addItem((StudentExamArrange) arrangesList
+						mAdapter.addItem((ExamInfo) arrangesList
 								.get(i));
 					}
 					showAdapter(mAdapter);
@@ -93,7 +93,7 @@ public abstract class ExamarrangeFun extends AppBaseActivity implements
 					return;
 				}
 				switch (type) {
-				case 1:
+				case 3:
 					teacherThirdList = arrangesList;
 					break;
 				case 2:
@@ -105,7 +105,7 @@ public abstract class ExamarrangeFun extends AppBaseActivity implements
 				}
 				TeacherExamAdapter mAdapter = new TeacherExamAdapter(this);
 				for (int i = 0; i < arrangesList.size(); i++) {
-					mAdapter.addItem((TeacherExamArrange) arrangesList
+					mAdapter.addItem((ExamArrangement) arrangesList
 							.get(i));
 				}
 				showAdapter(mAdapter);
@@ -164,7 +164,7 @@ public abstract class ExamarrangeFun extends AppBaseActivity implements
 			case 1:
 				if (firstTypeList == null) {
 					resetAppStatus();
-					new StudentExamService(this, 1, this,
+					new ExamArrangeTask(this, 1, this,
 							serverURL);
 				} else {
 					try {
@@ -178,7 +178,7 @@ public abstract class ExamarrangeFun extends AppBaseActivity implements
 			case 2:
 				if (secondTypeList == null) {
 					resetAppStatus();
-					new StudentExamService(this, 2, this,
+					new ExamArrangeTask(this, 2, this,
 							serverURL);
 				} else {
 					try {
@@ -192,7 +192,7 @@ public abstract class ExamarrangeFun extends AppBaseActivity implements
 			case 3:
 				if (thirdTypeList == null) {
 					resetAppStatus();
-					new StudentExamService(this, 3, this,
+					new ExamArrangeTask(this, 3, this,
 							serverURL);
 				} else {
 					try {
@@ -210,12 +210,12 @@ public abstract class ExamarrangeFun extends AppBaseActivity implements
 			case 2:
 				if (teacherSecondList == null) {
 					resetAppStatus();
-					new TeacherExamService(this, 2, this,
+					new TeacherSuperviseTask(this, 2, this,
 							serverURL);
 				} else {
 					try {
 						hideLoading();
-						onTypedLoaded(getCurrentIndex() + 1, teacherSecondList);
+						onTypedLoaded(getCurrentIndex() + 2, teacherSecondList);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -224,12 +224,12 @@ public abstract class ExamarrangeFun extends AppBaseActivity implements
 			case 3:
 				if (teacherThirdList == null) {
 					resetAppStatus();
-					new TeacherExamService(this, 3, this,
+					new TeacherSuperviseTask(this, 3, this,
 							serverURL);
 				} else {
 					try {
 						hideLoading();
-						onTypedLoaded(getCurrentIndex() + 1, teacherThirdList);
+						onTypedLoaded(getCurrentIndex() + 2, teacherThirdList);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -238,12 +238,12 @@ public abstract class ExamarrangeFun extends AppBaseActivity implements
 			case 4:
 				if (teacherFourthList == null) {
 					resetAppStatus();
-					new TeacherExamService(this, 4, this,
+					new TeacherSuperviseTask(this, 4, this,
 							serverURL);
 				} else {
 					try {
 						hideLoading();
-						onTypedLoaded(getCurrentIndex() + 1, teacherFourthList);
+						onTypedLoaded(getCurrentIndex() + 2, teacherFourthList);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

@@ -140,6 +140,7 @@ public class ExamarrangeTypeListPage extends ExamarrangeFun implements
 			saveAppStatus(index);
 			scrollToTab(index);
 			checkTypeButton(index);
+			initPageViews();
 			loadCurrentType();
 		}
 	}
@@ -324,8 +325,6 @@ public class ExamarrangeTypeListPage extends ExamarrangeFun implements
 			RadioButton typeButton = (RadioButton) v;
 			styleTypeButton(typeButton);
 			viewPager.setCurrentItem(index);
-			initPageViews();
-			loadCurrentType();
 		}
 	}
 
