@@ -52,6 +52,7 @@ public class StandInServer {
         StandInServer server = new StandInServer(http, data);
         CoreOperations.register(server);
         CoursetaskOperations.register(server);
+        ExamarrangeOperations.register(server);
         ContactsOperations.register(server);
         ScheduleOperations.register(server);
         PortalOperations.register(server);
