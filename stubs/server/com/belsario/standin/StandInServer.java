@@ -62,6 +62,7 @@ public class StandInServer {
         NewsOperations.register(server);
         EmailOperations.register(server);
         OnecardOperations.register(server);
+        StudentinfoOperations.register(server);
         http.createContext("/", server::handle);
         http.start();
         return server;

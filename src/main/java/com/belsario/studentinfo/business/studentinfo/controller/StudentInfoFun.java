@@ -16,10 +16,10 @@ import com.belsario.studentinfo.business.studentinfo.request.StudentPhotoConn;
 import com.belsario.studentinfo.business.studentinfo.request.StudentPunishmentConn;
 import com.belsario.studentinfo.business.studentinfo.request.StudentRewardConn;
 import com.belsario.studentinfo.business.studentinfo.model.NameValuePair;
-import com.belsario.studentinfo.business.studentinfo.model.StudentChange;
+import com.belsario.studentinfo.business.studentinfo.model.StatusChangeRecord;
 import com.belsario.studentinfo.business.studentinfo.model.StudentInfoSet;
-import com.belsario.studentinfo.business.studentinfo.model.StudentPunishmentSet;
-import com.belsario.studentinfo.business.studentinfo.model.StudentRewardSet;
+import com.belsario.studentinfo.business.studentinfo.model.PunishmentRecord;
+import com.belsario.studentinfo.business.studentinfo.model.RewardRecord;
 
 import java.util.List;
 
@@ -84,15 +84,15 @@ public abstract class StudentInfoFun extends AppBaseActivity implements StudentI
     }
 
     @Override
-    public void onResult(StudentChange change) {
+    public void onResult(StatusChangeRecord change) {
     }
 
     @Override
-    public void onResult(StudentPunishmentSet set) {
+    public void onResult(PunishmentRecord set) {
     }
 
     @Override
-    public void onResult(StudentRewardSet set) {
+    public void onResult(RewardRecord set) {
     }
 
     /**

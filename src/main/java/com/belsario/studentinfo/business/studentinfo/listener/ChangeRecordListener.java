@@ -4,7 +4,7 @@ import com.belsario.studentinfo.business.studentinfo.model.StatusChangeRecord;
 
 public interface ChangeRecordListener {
 
-	public void onChangeRecord(StatusChangeRecord obj);
+	public void onResult(StatusChangeRecord obj);
 
-	public void onChangeRecordError(String error);
+	public void onChangeError(String error);
 }

@@ -3,7 +3,7 @@ package com.belsario.studentinfo.business.studentinfo.listener;
 import com.belsario.studentinfo.business.studentinfo.model.RewardRecord;
 
 public interface RewardListener {
-	public void onRewardRecord(RewardRecord obj);
+	public void onResult(RewardRecord obj);
 
 	public void onRewardError(String error);
 }

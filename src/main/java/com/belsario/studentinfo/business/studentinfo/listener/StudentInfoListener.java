@@ -4,7 +4,7 @@ import com.belsario.studentinfo.business.studentinfo.model.StudentInfoSet;
 
 public interface StudentInfoListener {
 
-	public void onStudentInfo(StudentInfoSet obj);
+	public void onResult(StudentInfoSet obj);
 
-	public void onStudentInfoError(String error);
+	public void onInfoError(String error);
 }

@@ -2,6 +2,7 @@ package com.belsario.studentinfo.business.studentinfo.model;
 
 public class StatusChangeRecord {
 
+	private String studentId;
 	private String name;
 	private String gender;
 
@@ -34,6 +35,10 @@ public class StatusChangeRecord {
 	private String toClassTeacher;
 	private String toStatus;
 	private String toGrade;
+
+	public void setStudentId(String studentId) {
+		this.studentId = studentId;
+	}
 
 	public void setName(String name) {
 		this.name = name;

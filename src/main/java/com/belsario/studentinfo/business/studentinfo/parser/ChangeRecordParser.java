@@ -28,7 +28,7 @@ public class ChangeRecordParser {
 		StatusChangeRecord obj = new StatusChangeRecord();
 		for (Iterator it = root.elementIterator("row"); it.hasNext();) {
 			Element record = (Element) it.next();
-			obj.setAcademicYear(record.elementText("XH").toString());
+			obj.setStudentId(record.elementText("XH").toString());
 			obj.setName(record.elementText("XM").toString());
 			obj.setGender(record.elementText("XB").toString());
 			obj.setProcessingDocNo(record.elementText("CLWH").toString());

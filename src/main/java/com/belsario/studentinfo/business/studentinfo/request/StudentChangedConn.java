@@ -8,7 +8,7 @@ import com.belsario.core.util.DebugLog;
 import com.belsario.core.util.ErrorHelper;
 import com.belsario.core.webservice.SoapRequest;
 import com.belsario.studentinfo.business.studentinfo.listener.ChangeRecordListener;
-import com.belsario.studentinfo.business.studentinfo.model.StudentChange;
+import com.belsario.studentinfo.business.studentinfo.model.StatusChangeRecord;
 import com.belsario.studentinfo.business.studentinfo.parser.ChangeRecordParser;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class StudentChangedConn extends SoapRequest {
             listener.onChangeError(ErrorHelper.getErrorMessage(result, has_error));
         } else {
             try {
-                StudentChange change = ChangeRecordParser.parse(result);
+                StatusChangeRecord change = ChangeRecordParser.parse(result);
                 listener.onResult(change);
             } catch (DocumentException e) {
                 ErrorHelper.logDocumentException(e, this);

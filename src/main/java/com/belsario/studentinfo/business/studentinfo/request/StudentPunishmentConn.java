@@ -8,7 +8,7 @@ import com.belsario.core.util.DebugLog;
 import com.belsario.core.util.ErrorHelper;
 import com.belsario.core.webservice.SoapRequest;
 import com.belsario.studentinfo.business.studentinfo.listener.PunishmentListener;
-import com.belsario.studentinfo.business.studentinfo.model.StudentPunishmentSet;
+import com.belsario.studentinfo.business.studentinfo.model.PunishmentRecord;
 import com.belsario.studentinfo.business.studentinfo.parser.PunishmentRecordParser;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class StudentPunishmentConn extends SoapRequest {
             listener.onPunishmentError(ErrorHelper.getErrorMessage(result, has_error));
         } else {
             try {
-                StudentPunishmentSet set = null;
+                PunishmentRecord set = null;
                 set = PunishmentRecordParser.parse(result);
                 listener.onResult(set);
             } catch (DocumentException e) {

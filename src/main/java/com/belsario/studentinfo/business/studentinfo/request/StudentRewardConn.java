@@ -8,7 +8,7 @@ import com.belsario.core.util.DebugLog;
 import com.belsario.core.util.ErrorHelper;
 import com.belsario.core.webservice.SoapRequest;
 import com.belsario.studentinfo.business.studentinfo.listener.RewardListener;
-import com.belsario.studentinfo.business.studentinfo.model.StudentRewardSet;
+import com.belsario.studentinfo.business.studentinfo.model.RewardRecord;
 import com.belsario.studentinfo.business.studentinfo.parser.RewardRecordParser;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class StudentRewardConn extends SoapRequest {
             listener.onRewardError(ErrorHelper.getErrorMessage(result, has_error));
         } else {
             try {
-                StudentRewardSet set = null;
+                RewardRecord set = null;
                 set = RewardRecordParser.parse(result);
                 listener.onResult(set);
             } catch (DocumentException e) {
