@@ -69,6 +69,7 @@ public class StandInServer {
         SyllabusOperations.register(server);
         ScoresOperations.register(server);
         SalaryOperations.register(server);
+        StudentinfoOperations.register(server);
         http.createContext("/", server::handle);
         http.start();
         return server;
