@@ -65,6 +65,8 @@ public class AppHost {
         stopped.clear();
         outside.clear();
         Application app = RuntimeEnvironment.getApplication();
+        UserDatabase.getInstance(app).clearUsers();
+        UserInfo.init(app).clear();
         app.getSharedPreferences(AppUtils.PREFS, Context.MODE_PRIVATE).edit()
                 .putString(AppUtils.KEY_APP_TYPE, appType)
                 .putString(AppUtils.KEY_SUB_APP_TYPE, subAppType)
