@@ -160,4 +160,13 @@ public class PortalTest {
         UserInfo.getInstance().clear();
         assertFalse(UserInfo.getInstance().isLoggedIn());
     }
+
+    @Test
+    public void twoBackPressesOnTheAppCentreEndTheApp() throws Exception {
+        click("tv_tab_item_app_center");
+        AppHost.back();
+        assertTrue(AppHost.current() instanceof AppCenterPage);
+        AppHost.back();
+        assertTrue(org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid()));
+    }
 }

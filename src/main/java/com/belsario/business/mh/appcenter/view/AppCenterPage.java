@@ -140,6 +140,9 @@ public class AppCenterPage extends AppCenterFun implements
 		openItem(i, id);
 	}
 
+	/** 第一次按返回键的时间 */
+	private Date firstBackPress;
+
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
@@ -147,13 +150,13 @@ public class AppCenterPage extends AppCenterFun implements
 		super.onKeyDown(keyCode, event);
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (backPressCount == 0 || !AppConfig.getInstance().isSyncing()) {
+			if (backPressCount == 0) {
 				backPressCount = 1;
-				Date now = new Date();
+				firstBackPress = new Date();
 
 				handled = false;
 			} else if (backPressCount == 1) {
-				if (isRecent(null)) {
+				if (isRecent(firstBackPress)) {
 					exitApp();
 				} else {
 					backPressCount = 0;
