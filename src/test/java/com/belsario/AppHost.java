@@ -71,7 +71,8 @@ public class AppHost {
                 .putString(AppUtils.KEY_APP_TYPE, appType)
                 .putString(AppUtils.KEY_SUB_APP_TYPE, subAppType)
                 .putString(AppUtils.KEY_VERSION_SERVER, server.baseUrl())
-                .putString(AppUtils.KEY_SERVER_ADDRESS, server.baseUrl()).commit();
+                .putString(AppUtils.KEY_SERVER_ADDRESS, server.baseUrl())
+                .putString(AppUtils.KEY_PUSH_SERVER, com.belsario.standin.ServicesOperations.pushUri()).commit();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Robolectric.setupContentProvider(com.belsario.contacts.PhoneContacts.class, android.provider.ContactsContract.AUTHORITY);
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();

@@ -51,6 +51,7 @@ public class StandInServer {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         StandInServer server = new StandInServer(http, data);
         CoreOperations.register(server);
+        ServicesOperations.register(server);
         CoursetaskOperations.register(server);
         ExamarrangeOperations.register(server);
         ContactsOperations.register(server);

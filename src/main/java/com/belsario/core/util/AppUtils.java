@@ -30,6 +30,7 @@ public class AppUtils {
 	public static final String KEY_SUB_APP_TYPE = "subAppType";
 	public static final String KEY_VERSION_SERVER = "versionServer";
 	public static final String KEY_SERVER_ADDRESS = "serverAddress";
+	public static final String KEY_PUSH_SERVER = "pushServer";
 
 	private static Context appContext;
 
@@ -65,6 +66,11 @@ public class AppUtils {
 
 	public static void saveServerAddress(String address, Context context) {
 		save(context, KEY_SERVER_ADDRESS, address);
+	}
+
+	/** 推送消息服务地址 ws://host:port/path */
+	public static String getPushServerUri(Context context) {
+		return setting(context, KEY_PUSH_SERVER, R.string.setting_push_server);
 	}
 
 	/** 版本服务地址 http://host:port */

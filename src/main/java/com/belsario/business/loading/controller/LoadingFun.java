@@ -14,6 +14,7 @@ import com.belsario.business.mh.LogicActivity;
 import com.belsario.business.jw.login.view.JwLoginPage;
 import com.belsario.business.newoa.login.view.NewOaLoginPage;
 import com.belsario.business.oa.login.callback.connection.LoginConnection;
+import com.belsario.business.service.MsgPushServiceImpl;
 import com.belsario.business.service.NewEmailService;
 import com.belsario.core.model.AppConfig;
 import com.belsario.core.model.UserInfo;
@@ -277,6 +278,8 @@ public abstract class LoadingFun extends AppBaseActivity implements LoginCallbac
             AppConfig.getInstance().launchIntent = new Intent(this, NewEmailService.class);
             startService(AppConfig.getInstance().launchIntent);
         }
+        // 启动推送消息服务
+        startService(new Intent(this, MsgPushServiceImpl.class).putExtra("Websocket_Server_Uri", AppUtils.getPushServerUri(this)));
         goBack();
     }
 }
