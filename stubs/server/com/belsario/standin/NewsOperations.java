@@ -29,7 +29,12 @@ public final class NewsOperations {
 
     /** Page {@code start} (1-based) of {@code size} news of type {@code tid}, newest first; the client reads the root's attributes by position. */
     static String page(Data d, Map<String, String> p) {
-        List<Map<String, String>> all = new ArrayList<>(d.select("news", "typeid", p.get("tid")));
+        return page(d.select("news", "typeid", p.get("tid")), p);
+    }
+
+    /** Page {@code start} of {@code size} of these news, newest first; root attributes by position: page count, this page, items on it. */
+    static String page(List<Map<String, String>> news, Map<String, String> p) {
+        List<Map<String, String>> all = new ArrayList<>(news);
         all.sort(Comparator.comparing((Map<String, String> n) -> n.get("timecreate")).reversed());
         int start = Integer.parseInt(p.get("start")), size = Integer.parseInt(p.get("size"));
         List<Map<String, String>> items = all.subList(Math.min(all.size(), (start - 1) * size), Math.min(all.size(), start * size));

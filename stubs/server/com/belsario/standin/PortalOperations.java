@@ -1,8 +1,6 @@
 // Part of the stand-in for the campus backend (see stubs/README.md).
 package com.belsario.standin;
 
-import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -14,30 +12,10 @@ public final class PortalOperations {
 
     static void register(StandInServer server) {
         Data d = server.data();
-        server.register("getIndexNewsListNew", p -> newsPage(d, p));
+        server.register("getIndexNewsListNew", p -> NewsOperations.page(d.rows("news"), p));
         server.register("getMhRecommendPage", p -> recommendPage(server, p));
         server.register("getRecommendInfo", p -> recommendInfo(server, p));
         server.register("submitFeedback", p -> feedback(d, p));
-    }
-
-    /** Page {@code start} of all news, newest first; root attributes by position: page count, this page, items on it. */
-    static String newsPage(Data d, Map<String, String> p) {
-        List<Map<String, String>> all = new ArrayList<>(d.rows("news"));
-        all.sort(Comparator.comparing((Map<String, String> n) -> n.get("timecreate")).reversed());
-        int start = Integer.parseInt(p.get("start")), size = Integer.parseInt(p.get("size"));
-        List<Map<String, String>> items = all.subList(Math.min(all.size(), (start - 1) * size), Math.min(all.size(), start * size));
-        StringBuilder sb = new StringBuilder();
-        for (Map<String, String> n : items) {
-            Map<String, String> r = new LinkedHashMap<>();
-            r.put("ID", n.get("id"));
-            r.put("TIMECREATE", n.get("timecreate"));
-            r.put("TITLE", n.get("title"));
-            r.put("LOGOPATH", n.get("logopath"));
-            r.put("INTRODUCE", n.get("introduce"));
-            sb.append(Xml.record("NEWS", r));
-        }
-        return "<NewsList total=\"" + (all.size() + size - 1) / size + "\" start=\"" + start + "\" size=\"" + items.size() + "\">"
-                + sb + "</NewsList>";
     }
 
     private static String url(StandInServer server, String path) {
