@@ -9,7 +9,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
-import android.content.Intent;
 
 import com.belsario.AppHost;
 import com.belsario.business.mh.LogicActivity;
@@ -23,7 +22,6 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -39,18 +37,13 @@ public class ServicesTest {
         AppHost.signIn("student2", "123456", "李四", "XS", "mh");
     }
 
-    /** Launches the portal and runs the service of this class it started. */
+    /** Launches the portal and returns the service of this class it started, running. */
     private <T extends Service> T run(Class<T> cls) throws Exception {
         AppHost.launch();
-        AppHost.waitForServer(500);
-        for (Intent intent = shadowOf(app).getNextStartedService(); intent != null; intent = shadowOf(app).getNextStartedService()) {
-            if (intent.getComponent().getClassName().equals(cls.getName())) {
-                T service = Robolectric.buildService(cls, intent).create().startCommand(0, 1).get();
-                AppHost.waitForServer(800);
-                return service;
-            }
-        }
-        throw new AssertionError("not started: " + cls);
+        AppHost.waitForServer(1300);
+        T service = AppHost.service(cls);
+        if (service == null) throw new AssertionError("not started: " + cls);
+        return service;
     }
 
     private Notification notification() {
