@@ -580,17 +580,23 @@ public class AppHost {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
+    /** Presses the back key: it goes to the topmost window that takes keys (a focusable pop-up, a dialog), else the page. */
     public static void back() {
-        Activity activity = current();
-        List<View> dialogs = dialogWindows();
         KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
-        if (!dialogs.isEmpty()) {
-            dialogs.get(0).dispatchKeyEvent(down);
-            dialogs.get(0).dispatchKeyEvent(up);
+        View target = null;
+        for (View window : windows()) {
+            if ((((WindowManager.LayoutParams) window.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                target = window;
+                break;
+            }
+        }
+        if (target != null && target != current().getWindow().getDecorView()) {
+            target.dispatchKeyEvent(down);
+            target.dispatchKeyEvent(up);
         } else {
-            activity.dispatchKeyEvent(down);
-            activity.dispatchKeyEvent(up);
+            current().dispatchKeyEvent(down);
+            current().dispatchKeyEvent(up);
         }
         follow();
     }

@@ -109,6 +109,22 @@ public class PortalTest {
     }
 
     @Test
+    public void aFlingOnTheBannerTurnsToTheNextRecommendAndBackRoundTheEnd() throws Exception {
+        AppHost.step("fling left vp_news");
+        assertTrue(click("vp_news") instanceof RecommendDetailPage);
+        assertEquals("图书馆新馆启用", text("tv_home_news_newsTitle"));
+        AppHost.back();
+        AppHost.step("fling right vp_news");
+        AppHost.step("fling right vp_news");
+        assertTrue(click("vp_news") instanceof RecommendDetailPage);
+        assertEquals(recommendTitle(home.getRecommendCount() - 1), text("tv_home_news_newsTitle"));
+    }
+
+    private static String recommendTitle(int index) {
+        return AppHost.server.data().rows("recommends").get(index).get("title");
+    }
+
+    @Test
     public void aLoginFromTheAppCentreShowsTheUsersItems() throws Exception {
         click("tv_tab_item_app_center");
         assertFalse(text("tv_app_center_app_type_text").isEmpty());

@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.SparseArray;
+import android.view.GestureDetector;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -32,7 +34,7 @@ import com.belsario.webmodule.view.WebModuleOaActivity;
 /**
  * 门户主框架：首页（新闻列表与推荐图片）和底部标签（首页、应用中心、我的门户、社区）
  */
-public class LogicActivity extends HomePageFun implements View.OnClickListener,
+public class LogicActivity extends HomePageFun implements View.OnClickListener, View.OnTouchListener,
 		AdapterView.OnItemClickListener, AbsListView.OnScrollListener {
 
 	private ListView newsList;
@@ -46,6 +48,8 @@ public class LogicActivity extends HomePageFun implements View.OnClickListener,
 	private SparseArray<Bitmap> recommendImages = new SparseArray<Bitmap>();
 	/** 当前显示的推荐序号 */
 	private int bannerIndex = 0;
+	/** 推荐图片左右滑动切换 */
+	private GestureDetector bannerFling;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -60,6 +64,19 @@ public class LogicActivity extends HomePageFun implements View.OnClickListener,
 		footerText = (TextView) footer.findViewById(ViewIds.tv_home_list_more_text);
 		footerLoading = footer.findViewById(ViewIds.iv_home_list_more_loading);
 		newsList.addHeaderView(bannerView);
+		bannerFling = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
+			@Override
+			public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+				int count = getRecommendCount();
+				if (count < 2 || Math.abs(velocityX) <= Math.abs(velocityY)) {
+					return false;
+				}
+				bannerIndex = (bannerIndex + (velocityX < 0 ? 1 : count - 1)) % count;
+				showBanner();
+				return true;
+			}
+		});
+		bannerView.setOnTouchListener(this);
 		newsList.setOnItemClickListener(this);
 		newsList.setOnScrollListener(this);
 		loadingView = (PageInnerLoadingView) findViewById(ViewIds.ll_page_inner_loading);
@@ -105,6 +122,11 @@ public class LogicActivity extends HomePageFun implements View.OnClickListener,
 			intent.putExtra("type", "CommunityPage");
 			startActivity(intent);
 		}
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		return bannerFling.onTouchEvent(event);
 	}
 
 	@Override
