@@ -17,9 +17,9 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -30,7 +30,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
@@ -92,7 +91,8 @@ public class AppHost {
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
     private static final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<ActivityController<? extends Activity>>();
     private static final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<String, ServiceController<? extends Service>>();
-    private static int serviceStarts, toastsPrinted, notificationsPrinted, logsPrinted, outsidePrinted;
+    private static final java.util.Set<Notification> notificationsPrinted = Collections.newSetFromMap(new java.util.IdentityHashMap<Notification, Boolean>());
+    private static int serviceStarts, toastsPrinted, logsPrinted, outsidePrinted;
 
     /** Starts a fresh stand-in and points the app of the given type at it. */
     public static Application prepare(String appType, String subAppType) throws Exception {
@@ -104,7 +104,8 @@ public class AppHost {
         stack.clear();
         stopped.clear();
         outside.clear();
-        toastsPrinted = notificationsPrinted = logsPrinted = outsidePrinted = 0;
+        toastsPrinted = logsPrinted = outsidePrinted = 0;
+        notificationsPrinted.clear();
         new File(PHONE_DOWNLOADS).mkdirs();
         Application app = RuntimeEnvironment.getApplication();
         UserDatabase.getInstance(app).clearUsers();
@@ -313,11 +314,12 @@ public class AppHost {
         }
         View decor = page.getWindow().getDecorView();
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            if (root.getLayoutParams() instanceof WindowManager.LayoutParams && root.isShown()
-                    && ((WindowManager.LayoutParams) root.getLayoutParams()).type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW
-                    && ((WindowManager.LayoutParams) root.getLayoutParams()).type <= WindowManager.LayoutParams.LAST_SUB_WINDOW
-                    && ((WindowManager.LayoutParams) root.getLayoutParams()).token == decor.getWindowToken()) {
-                popups.add(0, root);
+            if (root.getLayoutParams() instanceof WindowManager.LayoutParams && root.isShown()) {
+                WindowManager.LayoutParams window = (WindowManager.LayoutParams) root.getLayoutParams();
+                if (window.type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && window.type <= WindowManager.LayoutParams.LAST_SUB_WINDOW
+                        && window.token == decor.getWindowToken()) {
+                    popups.add(0, root);
+                }
             }
         }
         popups.addAll(dialogs);
@@ -342,9 +344,11 @@ public class AppHost {
 
     /** The showing dialog of the current page that is of this class, topmost first, or null. */
     private static <T extends Dialog> T dialog(Class<T> cls) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (cls.isInstance(dialog) && dialog.isShowing() && dialogWindows().contains(dialog.getWindow().getDecorView())) {
-                return cls.cast(dialog);
+        List<View> owned = dialogWindows();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (cls.isInstance(shown.get(i)) && owned.contains(shown.get(i).getWindow().getDecorView())) {
+                return cls.cast(shown.get(i));
             }
         }
         return null;
@@ -627,12 +631,10 @@ public class AppHost {
         for (; toastsPrinted < toasts.size(); toastsPrinted++) {
             sb.append("[toast] ").append(toastText(toasts.get(toastsPrinted))).append('\n');
         }
-        List<Notification> notes = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        if (notificationsPrinted > notes.size()) {
-            notificationsPrinted = 0;
-        }
-        for (; notificationsPrinted < notes.size(); notificationsPrinted++) {
-            Notification n = notes.get(notificationsPrinted);
+        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            if (!notificationsPrinted.add(n)) {
+                continue;
+            }
             sb.append("[notification] ").append(n.tickerText).append(" / ").append(n.extras.getCharSequence(Notification.EXTRA_TITLE))
                     .append(" / ").append(n.extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
         }
@@ -712,9 +714,8 @@ public class AppHost {
                     .append(indent).append("  ").append(webText((WebView) v)).append('\n');
         } else if (v instanceof ImageView && ((ImageView) v).getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap() != null) {
-            Drawable image = ((ImageView) v).getDrawable();
-            sb.append(indent).append(name).append(": [image ").append(((BitmapDrawable) image).getBitmap().getWidth()).append('x')
-                    .append(((BitmapDrawable) image).getBitmap().getHeight()).append("]\n");
+            Bitmap image = ((BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap();
+            sb.append(indent).append(name).append(": [image ").append(image.getWidth()).append('x').append(image.getHeight()).append("]\n");
         }
         if (v instanceof ViewGroup && !(v instanceof WebView)) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
