@@ -2,6 +2,7 @@ package com.belsario.affairs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import com.belsario.AppHost;
 import com.belsario.affairs.business.affairs.view.AffairOperatorListPage;
+import com.belsario.business.newoa.appcenter.view.NewOaAppCenterPage;
 import com.belsario.affairs.business.affairs.view.AffairsDetailPage;
 import com.belsario.affairs.business.affairs.view.AffairsFlowPage;
 import com.belsario.affairs.business.affairs.view.AffairsListPage;
@@ -286,7 +288,8 @@ public class AffairsTest {
     }
 
     @Test
-    public void submitChecksTheFormThenReturnsToTheReloadedList() throws Exception {
+    public void submitChecksTheFormThenReturnsToTheReloadedListAndBackToTheAppCentre() throws Exception {
+        Activity centre = open(NewOaAppCenterPage.class);
         openSuggestion("1");
         click("bt_affairs_submit");
         assertEquals("请选择流向", ShadowToast.getTextOfLatestToast());
@@ -308,6 +311,8 @@ public class AffairsTest {
         assertEquals("实验室设备采购申请", ((TextView) list().getAdapter().getView(1, null, list())
                 .findViewById(R.id.tv_affairs_item_title)).getText());
         assertEquals("同意办结", AppHost.server.data().select("affairs_steps", "task", "1").get(2).get("opinion"));
+        AppHost.back();
+        assertSame(centre, AppHost.current());
     }
 
     @Test

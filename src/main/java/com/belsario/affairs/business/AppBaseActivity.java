@@ -29,6 +29,9 @@ import java.util.Map;
 
 public abstract class AppBaseActivity extends Activity implements ResponseCallback {
 
+    /** 事务模块自己的页面栈 */
+    private static final OperationPromptClickListener affairsPages = new OperationPromptClickListener();
+
     public OperationPromptClickListener activityStack = null;
     private ResponseCallback listener;
     private Context context;
@@ -39,7 +42,7 @@ public abstract class AppBaseActivity extends Activity implements ResponseCallba
     public LoadingDialog loadingDialog = null;
 
     public AppBaseActivity() {
-        activityStack = OperationPromptClickListener.getInstance();
+        activityStack = affairsPages;
     }
 
     /** 保存邮件未读数目 */
