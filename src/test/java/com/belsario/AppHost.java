@@ -94,7 +94,7 @@ public class AppHost {
     private static final java.util.Set<Notification> notificationsPrinted = Collections.newSetFromMap(new java.util.IdentityHashMap<Notification, Boolean>());
     private static int serviceStarts, toastsPrinted, logsPrinted, outsidePrinted;
 
-    /** Starts a fresh stand-in and points the app of the given type at it. */
+    /** Starts a fresh stand-in and points the app of the given type at it (login system null: the app's default). */
     public static Application prepare(String appType, String subAppType) throws Exception {
         if (server != null) {
             server.stop();
@@ -779,7 +779,7 @@ public class AppHost {
      */
     @Test
     public void run() throws Exception {
-        prepare(System.getProperty("app.type", "mh"), System.getProperty("app.subtype", "oa"));
+        prepare(System.getProperty("app.type", "mh"), System.getProperty("app.subtype"));
         launch();
         System.out.print(screen());
         waitForServer(1500);

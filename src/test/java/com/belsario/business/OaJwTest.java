@@ -106,8 +106,8 @@ public class OaJwTest {
     }
 
     @Test
-    public void jwLoginAppCentreAndMorePages() throws Exception {
-        AppHost.prepare("jw", "jw");
+    public void jwLoginWithTheDefaultSettingsAppCentreAndMorePages() throws Exception {
+        AppHost.prepare("jw", null);
         AppHost.launch();
         AppHost.waitForServer(500);
         assertTrue(login("jw", "student1", "bad") instanceof JwLoginPage);

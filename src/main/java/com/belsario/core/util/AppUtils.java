@@ -54,9 +54,9 @@ public class AppUtils {
 		return setting(context, KEY_APP_TYPE, R.string.setting_app_type);
 	}
 
-	/** 登录方式："oa" 或 "mh" */
+	/** 登录方式："oa"、"jw" 或 "mh"；未设置时与应用类型相同（各应用独立登录） */
 	public static String getSubAppType(Context context) {
-		return setting(context, KEY_SUB_APP_TYPE, R.string.setting_sub_app_type);
+		return prefs(context).getString(KEY_SUB_APP_TYPE, getAppType(context));
 	}
 
 	/** 服务器地址 http://host:port */
