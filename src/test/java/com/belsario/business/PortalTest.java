@@ -146,6 +146,14 @@ public class PortalTest {
     }
 
     @Test
+    public void theAppCentreTabShowsTheUnreadCountOnceTheFrameIsBackInFront() throws Exception {
+        AppHost.signIn("teacher1", "654321", "王老师", "JS", "mh");
+        click("tv_tab_item_my_portal");
+        AppHost.back();
+        assertEquals("应用中心(1)", text("tv_tab_item_app_center"));
+    }
+
+    @Test
     public void theMorePages() throws Exception {
         assertTrue(click("tv_tab_item_my_portal") instanceof MorePage);
         assertTrue(click("rl_accountmanager") instanceof MhLoginPage);

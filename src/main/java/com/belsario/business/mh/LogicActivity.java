@@ -85,8 +85,14 @@ public class LogicActivity extends HomePageFun implements View.OnClickListener, 
 		appCenterTab.setOnClickListener(this);
 		findViewById(ViewIds.tv_tab_item_my_portal).setOnClickListener(this);
 		findViewById(ViewIds.tv_tab_item_comment).setOnClickListener(this);
-		updateUnreadCount();
 		ensureNewsLoaded();
+	}
+
+	/** 回到前台时刷新未读数（会话校验保存的） */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		updateUnreadCount();
 	}
 
 	@Override
