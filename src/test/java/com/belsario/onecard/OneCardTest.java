@@ -92,7 +92,7 @@ public class OneCardTest {
     public void emptyRangeShowsNoData() throws Exception {
         Application app = open(true);
         query();
-        assertEquals(app.getString(R.string.str_tv_no_data_text), text(AppHost.view("onecard_info_loading"), "tv_page_inner_loading_text"));
+        assertEquals("暂无数据", text(AppHost.view("onecard_info_loading"), "tv_page_inner_loading_text"));
     }
 
     @Test
