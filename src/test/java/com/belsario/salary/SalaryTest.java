@@ -101,6 +101,23 @@ public class SalaryTest {
     }
 
     @Test
+    public void aTeacherOpensSalaryFromThePortalsAppCentreWithOtherIncomesAndAnEarlierMonth() throws Exception {
+        AppHost.prepare("mh", null);
+        AppHost.launch();
+        for (String step : new String[] {"wait", "click tv_tab_item_app_center", "wait", "click btn_commmon_top_bar_login",
+                "type et_mh_login_user_name teacher1", "type et_mh_login_user_password 654321", "click btn_login", "wait 2000",
+                "row gv_appcenter_app_item_grid#4 1", "wait"}) {
+            AppHost.step(step);
+        }
+        assertTrue(AppHost.current() instanceof SalaryActivity);
+        assertEquals(1 + 2, ((ListView) AppHost.view("lv_OtherAmount")).getCount());
+        tap("b_prev");
+        tap("b_prev");
+        assertEquals(month(2), text("tv_title"));
+        assertEquals("45.0", text("tv_salarytotal_tax_val"));
+    }
+
+    @Test
     public void monthWithoutPayslipShowsNoData() throws Exception {
         open("student2", "123456", true);
         assertEquals("暂无数据，点击重新加载", loadingText());
