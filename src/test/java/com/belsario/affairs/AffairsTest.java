@@ -29,7 +29,6 @@ import com.belsario.affairs.business.affairs.view.AffairsSuggestionPage;
 import com.belsario.core.util.AppUtils;
 import com.belsario.core.view.MyListView;
 import com.belsario.filedownload.business.filedownload.view.FileDownLoadPage;
-import com.belsario.standin.StandInServer;
 
 import java.io.File;
 import java.util.Map;
@@ -144,11 +143,10 @@ public class AffairsTest {
 
     @Test
     public void aFailedLoadShowsAnErrorAndTheLoadingAreaRetries() throws Exception {
-        int port = Integer.parseInt(AppHost.server.baseUrl().replaceAll(".*:", ""));
-        AppHost.server.stop();
+        AppHost.server(false);
         open(AffairsListPage.class);
         assertEquals(app.getString(R.string.str_tv_get_data_err_text), text("tv_page_inner_loading_text"));
-        AppHost.server = StandInServer.start(port);
+        AppHost.server(true);
         click("ll_page_inner_loading");
         AppHost.waitForServer(WAIT);
         assertEquals(10, rows());
@@ -159,14 +157,13 @@ public class AffairsTest {
         open(AffairsListPage.class);
         pull(list(), 300, 300);
         assertEquals(1, list().getFooterViewsCount());
-        int port = Integer.parseInt(AppHost.server.baseUrl().replaceAll(".*:", ""));
-        AppHost.server.stop();
+        AppHost.server(false);
         list().setSelection(list().getCount() - 1);
         AppHost.follow();
         list().onScrollStateChanged(list(), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         AppHost.waitForServer(WAIT);
         assertEquals(app.getString(R.string.str_tv_get_data_err_text), text("tv_affairs_list_more_text"));
-        AppHost.server = StandInServer.start(port);
+        AppHost.server(true);
         click("rl_affairs_list_more");
         AppHost.waitForServer(WAIT);
         assertEquals(11, rows());

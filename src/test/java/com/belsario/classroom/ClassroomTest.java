@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.belsario.AppHost;
 import com.belsario.classroom.view.ClassroomActivity;
 import com.belsario.classroom.view.DetailActivity;
-import com.belsario.standin.StandInServer;
 
 import java.util.Calendar;
 
@@ -137,12 +136,11 @@ public class ClassroomTest {
     @Test
     public void aFailedQueryShowsTheErrorAndATapRetries() throws Exception {
         Application app = open();
-        int port = Integer.parseInt(AppHost.server.baseUrl().replaceAll(".*:", ""));
-        AppHost.server.stop();
+        AppHost.server(false);
         query();
         assertEquals(app.getString(R.string.str_tv_get_data_err_text), loadingText("detail_loading"));
         assertEquals(View.GONE, AppHost.view("lv_classroom_detail_list").getVisibility());
-        AppHost.server = StandInServer.start(port);
+        AppHost.server(true);
         AppHost.view("detail_loading").performClick();
         AppHost.waitForServer(1000);
         assertEquals(View.VISIBLE, AppHost.view("lv_classroom_detail_list").getVisibility());

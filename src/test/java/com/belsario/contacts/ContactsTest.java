@@ -16,7 +16,6 @@ import com.belsario.contact.business.contact.view.ContactDetailPage;
 import com.belsario.contact.business.contact.view.ContactListPage;
 import com.belsario.contact.data.cache.ContactCache;
 import com.belsario.contact.database.ContactDatabase;
-import com.belsario.standin.StandInServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -125,12 +124,11 @@ public class ContactsTest {
 
     @Test
     public void stoppedServerOffersARefreshThatReloads() throws Exception {
-        String base = AppHost.server.baseUrl();
-        AppHost.server.stop();
+        AppHost.server(false);
         ListView list = openList();
         assertEquals("网络连接超时!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, list.getCount());
-        AppHost.server = StandInServer.start(Integer.parseInt(base.substring(base.lastIndexOf(':') + 1)));
+        AppHost.server(true);
         AppHost.view("btn_refresh_contact_list").performClick();
         AppHost.waitForServer(1500);
         assertEquals(View.GONE, AppHost.view("btn_refresh_contact_list").getVisibility());

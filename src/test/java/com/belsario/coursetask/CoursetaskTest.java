@@ -17,7 +17,6 @@ import com.belsario.coursetask.business.coursetask.view.CoursetaskDetailPage;
 import com.belsario.coursetask.business.coursetask.view.CoursetaskResultPage;
 import com.belsario.coursetask.business.coursetask.view.CoursetaskSearchPage;
 import com.belsario.coursetask.business.coursetask.view.adapter.CourseTaskResultAdapter;
-import com.belsario.standin.StandInServer;
 import com.belsario.usercache.UserDatabase;
 
 import org.junit.Test;
@@ -201,12 +200,11 @@ public class CoursetaskTest {
     @Test
     public void failedCallShowsTheErrorAndATapReloads() throws Exception {
         Application app = AppHost.prepare("jw", "oa");
-        String base = AppHost.server.baseUrl();
-        AppHost.server.stop();
+        AppHost.server(false);
         AppHost.open(new Intent(app, CoursetaskSearchPage.class));
         AppHost.waitForServer(600);
         assertEquals(app.getString(R.string.str_tv_get_data_err_text), text("tv_page_inner_loading_text"));
-        AppHost.server = StandInServer.start(Integer.parseInt(base.substring(base.lastIndexOf(':') + 1)));
+        AppHost.server(true);
         AppHost.view("ll_page_inner_loading").performClick();
         AppHost.waitForServer(600);
         assertEquals(View.VISIBLE, AppHost.view("bt_coursetask_search").getVisibility());

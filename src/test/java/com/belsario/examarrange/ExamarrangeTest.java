@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.belsario.AppHost;
 import com.belsario.examarrange.business.examarrange.view.ExamarrangeTypeListPage;
-import com.belsario.standin.StandInServer;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -169,11 +168,10 @@ public class ExamarrangeTest {
     @Test
     public void failedCallShowsErrorAndTapRetries() throws Exception {
         open("student1", "123456", "XS");
-        String base = AppHost.server.baseUrl();
-        AppHost.server.stop();
+        AppHost.server(false);
         swipe(1);
         assertEquals(string("str_tv_get_data_err_text"), shownLoadingText());
-        AppHost.server = StandInServer.start(Integer.parseInt(base.substring(base.lastIndexOf(':') + 1)));
+        AppHost.server(true);
         shownLoading().performClick();
         AppHost.waitForServer(600);
         assertEquals(1, shownRows());

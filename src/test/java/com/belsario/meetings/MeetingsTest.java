@@ -15,7 +15,6 @@ import com.belsario.AppHost;
 import com.belsario.meeting.business.meeting.view.MeetingDetailPage;
 import com.belsario.meeting.business.meeting.view.MeetingListPage;
 import com.belsario.meeting.business.meeting.view.MeetingPersonnelInvPage;
-import com.belsario.standin.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,12 +98,11 @@ public class MeetingsTest {
     @Test
     public void failedCallShowsErrorAndTapRetries() throws Exception {
         open("student1", "123456");
-        String base = AppHost.server.baseUrl();
-        AppHost.server.stop();
+        AppHost.server(false);
         ((ViewPager) AppHost.view("vp_meetingTypeList")).setCurrentItem(1);
         AppHost.waitForServer(600);
         assertEquals("数据加载失败", text(shownLoading(), "tv_page_inner_loading_text"));
-        AppHost.server = StandInServer.start(Integer.parseInt(base.substring(base.lastIndexOf(':') + 1)));
+        AppHost.server(true);
         shownLoading().performClick();
         AppHost.waitForServer(600);
         assertEquals(16 + 1, shownList().getCount());

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.belsario.AppHost;
 import com.belsario.salary.view.SalaryActivity;
-import com.belsario.standin.StandInServer;
 
 import java.util.Calendar;
 
@@ -29,7 +28,7 @@ public class SalaryTest {
     private static Application open(String account, String password, boolean serverUp) throws Exception {
         Application app = AppHost.prepare("mh", "oa");
         AppHost.signIn(account, password, "", "JS", "mh");
-        if (!serverUp) AppHost.server.stop();
+        if (!serverUp) AppHost.server(false);
         AppHost.open(new Intent(app, SalaryActivity.class));
         AppHost.waitForServer(300);
         return app;
@@ -136,8 +135,7 @@ public class SalaryTest {
     public void failedCallShowsErrorAndTapRetries() throws Exception {
         open("student1", "123456", false);
         assertEquals("网络连接超时!", loadingText());
-        String base = AppHost.server.baseUrl();
-        AppHost.server = StandInServer.start(Integer.parseInt(base.substring(base.lastIndexOf(':') + 1)));
+        AppHost.server(true);
         tap("salary_loading");
         assertEquals("3200.00", text("tv_val_xj"));
         assertEquals(View.VISIBLE, AppHost.view("lv_OtherAmount").getVisibility());
