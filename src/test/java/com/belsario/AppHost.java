@@ -274,13 +274,17 @@ public class AppHost {
     public static Activity waitForServer(long millis) throws InterruptedException {
         long start = System.currentTimeMillis();
         long end = start + millis;
-        while (System.currentTimeMillis() < end
-                || ((!server.quiet(200) || requestsRunning()) && System.currentTimeMillis() < start + 15000)) {
+        while (true) {
+            // read before the looper runs: a request that has ended posted its answer first, and the answer may send the next request
+            boolean answering = System.currentTimeMillis() < end
+                    || ((!server.quiet(200) || requestsRunning()) && System.currentTimeMillis() < start + 15000);
             follow();
+            if (!answering && (!requestsRunning() || System.currentTimeMillis() >= start + 15000)) {
+                return current();
+            }
             Thread.sleep(20);
             frame();
         }
-        return follow();
     }
 
     /** True while a SoapRequest's worker thread is still running. */
