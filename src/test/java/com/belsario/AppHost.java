@@ -71,6 +71,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -177,6 +178,9 @@ public class AppHost {
         while (changed) {
             changed = false;
             shadowOf(Looper.getMainLooper()).idle();
+            if (ShadowProcess.wasKilled(android.os.Process.myPid())) {
+                return killed(app);
+            }
             changed |= followServices(app);
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && (next.getComponent() == null
@@ -214,6 +218,36 @@ public class AppHost {
             }
         }
         return current();
+    }
+
+    /**
+     * The app killed its own process. As on a phone, what it sent outside went, and its services and the page in front
+     * (a page saves its state only once it stops) end with it; where it sent the user outside, that app is in front and
+     * none of this app's pages shows, else a new process brings back the page below from its saved state.
+     */
+    private static Activity killed(Application app) {
+        ShadowProcess.clearKilledProcesses();
+        boolean sentOutside = false;
+        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+            if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
+                outside.add(next);
+                sentOutside = true;
+            }
+        }
+        shadowOf(app).clearStartedServices();
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (sentOutside || !stopped.contains(stack.get(i)) || stack.get(i).get().isFinishing()) {
+                ActivityController<? extends Activity> gone = stack.remove(i);
+                gone.get().finish();
+                (stopped.remove(gone) ? gone : gone.pause().stop()).destroy();
+            }
+        }
+        stopServices();
+        UserInfo.init(app).clear();
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).recreate();
+        }
+        return follow();
     }
 
     /** Creates and starts the services the app started, and stops those it stopped or that stopped themselves. */

@@ -2,6 +2,7 @@ package com.belsario.business;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -132,8 +133,9 @@ public class OaJwTest {
         assertTrue(login("jw", "student1", "123456") instanceof JwAppCenterPage);
         AppHost.back();
         assertTrue(AppHost.current() instanceof JwAppCenterPage);
+        assertEquals("再按一次退出系统示例应用", ShadowToast.getTextOfLatestToast());
         AppHost.back();
-        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+        assertNull(AppHost.current());
     }
 
     @Test

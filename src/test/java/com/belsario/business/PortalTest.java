@@ -191,6 +191,7 @@ public class PortalTest {
         AppHost.back();
         assertTrue(AppHost.current() instanceof AppCenterPage);
         AppHost.back();
-        assertTrue(org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid()));
+        // the process ended with the app centre in front: a new one brings back the frame below it
+        assertTrue(AppHost.current() instanceof LogicActivity && AppHost.current() != home);
     }
 }
