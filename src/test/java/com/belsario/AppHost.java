@@ -140,14 +140,21 @@ public class AppHost {
 
     /** Ends the app's pages and services, as when its process ends, and launches it again; saved users, settings and files stay. */
     public static Activity restart() {
+        processEnds(true);
+        return launch();
+    }
+
+    /** The app's process ends: its services, its memory and every page, or only the pages without saved state (not stopped, or finishing). */
+    private static void processEnds(boolean allPages) {
         for (int i = stack.size() - 1; i >= 0; i--) {
-            ActivityController<? extends Activity> page = stack.remove(i);
-            page.get().finish();
-            (stopped.remove(page) ? page : page.pause().stop()).destroy();
+            if (allPages || !stopped.contains(stack.get(i)) || stack.get(i).get().isFinishing()) {
+                ActivityController<? extends Activity> page = stack.remove(i);
+                page.get().finish();
+                (stopped.remove(page) ? page : page.pause().stop()).destroy();
+            }
         }
         stopServices();
         UserInfo.init(RuntimeEnvironment.getApplication()).clear();
-        return launch();
     }
 
     private static void stopServices() {
@@ -183,8 +190,7 @@ public class AppHost {
             }
             changed |= followServices(app);
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && (next.getComponent() == null
-                    || !next.getComponent().getPackageName().equals(app.getPackageName()))) {
+            if (next != null && isOutside(app, next)) {
                 outside.add(next);
                 changed = true;
             } else if (next != null) {
@@ -229,25 +235,22 @@ public class AppHost {
         ShadowProcess.clearKilledProcesses();
         boolean sentOutside = false;
         for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
-            if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
+            if (isOutside(app, next)) {
                 outside.add(next);
                 sentOutside = true;
             }
         }
         shadowOf(app).clearStartedServices();
-        for (int i = stack.size() - 1; i >= 0; i--) {
-            if (sentOutside || !stopped.contains(stack.get(i)) || stack.get(i).get().isFinishing()) {
-                ActivityController<? extends Activity> gone = stack.remove(i);
-                gone.get().finish();
-                (stopped.remove(gone) ? gone : gone.pause().stop()).destroy();
-            }
-        }
-        stopServices();
-        UserInfo.init(app).clear();
+        processEnds(sentOutside);
         if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).recreate();
         }
         return follow();
+    }
+
+    /** True for an intent the app sent to another app (settings, viewer, browser). */
+    private static boolean isOutside(Application app, Intent intent) {
+        return intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName());
     }
 
     /** Creates and starts the services the app started, and stops those it stopped or that stopped themselves. */
