@@ -214,8 +214,9 @@ public abstract class AppBaseActivity extends Activity implements
 		// 获取连接管理器对象
 		ConnectivityManager connect = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo.State sWIFI = connect.getNetworkInfo(
-				ConnectivityManager.TYPE_WIFI).getState();
+		NetworkInfo wifiInfo = connect.getNetworkInfo(
+				ConnectivityManager.TYPE_WIFI);
+		NetworkInfo.State sWIFI = wifiInfo != null ? wifiInfo.getState() : null;
 		// 获得当前网络状态
 		NetworkInfo info = connect.getActiveNetworkInfo();
 		// 网络不可用时记录日志
@@ -223,7 +224,7 @@ public abstract class AppBaseActivity extends Activity implements
 			DebugLog.log("", "当前网络不可用!");
 		}
 
-		return sWIFI.equals(NetworkInfo.State.CONNECTED);
+		return NetworkInfo.State.CONNECTED.equals(sWIFI);
 	}
 
 	@Override
