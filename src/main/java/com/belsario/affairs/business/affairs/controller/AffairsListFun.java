@@ -163,11 +163,9 @@ public abstract class AffairsListFun extends AppBaseActivity implements
 	public void loadMoreIfIdle() {
 		if (!requesting) {
 			requesting = true;
-			if (pending) {
-				showLoadMore();
-				pending = false;
-				requestList();
-			}
+			showLoadMore();
+			pending = false;
+			requestList();
 		}
 	}
 
