@@ -50,8 +50,9 @@ public class SubmitFlowConn extends SoapRequest {
         DebugLog.log("SubmitAffairConn response", response);
 
         if (!isError && response != null) {
+            ResponseStatus status = null;
             try {
-                ResponseStatus status = StatusParser.parseStatus(response);
+                status = StatusParser.parseStatus(response);
                 if (status.isSuccess()) {
                     listener.onSubmitSucceeded();
                 } else {
@@ -59,8 +60,12 @@ public class SubmitFlowConn extends SoapRequest {
                 }
             } catch (DocumentException e) {
                 ErrorHelper.logException(e, this);
+                listener.onSubmitFailed(ErrorHelper.getErrorMessage(response, isError));
             } catch (Exception e) {
                 ErrorHelper.logException(e, this);
+                if (status == null) {
+                    listener.onSubmitFailed(ErrorHelper.getErrorMessage(response, isError));
+                }
             }
         } else {
             String errorMessage = ErrorHelper.getErrorMessage(response, isError);
