@@ -112,7 +112,7 @@ public class AffairOperatorListPage extends AffairOperatorListFun implements
 		} else if (v.getId() == R.id.b_add) { 
 			// 确定
 			String selectPosStr = "";
-			for (int i = 0; i < operatorAdapter.getCount(); i++) {
+			for (int i = 0; operatorAdapter != null && i < operatorAdapter.getCount(); i++) {
 				if (operatorAdapter.getSelection(i) != 0) {
 					selectPosStr += i;
 					if (i < operatorAdapter.getCount() - 1)
