@@ -43,6 +43,7 @@ public class LoginRequest extends SoapRequest
 			} 
 			catch (final DocumentException e) {
 				ErrorHelper.logException(e, this);
+				callback.onLoginError2(ErrorHelper.getErrorMessage(result, isError));
 			} 
 			catch (final Exception e) {
 				ErrorHelper.logException(e, this);
