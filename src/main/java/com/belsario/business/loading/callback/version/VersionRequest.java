@@ -47,6 +47,8 @@ public class VersionRequest extends SoapRequest {
                 }
             } catch (DocumentException e) {
                 e.printStackTrace();
+                callback.onError2(ErrorHelper.getErrorMessage(resultString,
+                        true));
             }
         }
     }
