@@ -31,6 +31,7 @@ public class LoadingActivity extends LoadingFun implements UpdateDialogListener,
     private ErrorDialog errorDialog = null;
     private UpdateDialog updateDialog = null;
     public ProgressDialog progressDialog = null;/* 声明一个提示框信息对话框 */
+    private boolean loadStarted = false;
 
     private void initViews() {
         loadingImage = (ImageView) this.findViewById(ViewIds.LoadingBar);
@@ -209,6 +210,7 @@ public class LoadingActivity extends LoadingFun implements UpdateDialogListener,
     @Override
     protected void onRestart() {
         super.onRestart();
+        loadStarted = false;
         if (errorDialog != null && errorDialog.isShowing()) {
             errorDialog.dismiss();
         }
@@ -217,7 +219,8 @@ public class LoadingActivity extends LoadingFun implements UpdateDialogListener,
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (hasFocus) {
+        if (hasFocus && !loadStarted) {
+            loadStarted = true;
             checkNetworkAndLoad();
         }
     }
