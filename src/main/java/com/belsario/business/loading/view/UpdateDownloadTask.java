@@ -85,6 +85,7 @@ class UpdateDownloadTask extends AsyncTask {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            filename = null;
         } finally {
             try {
                 if(file != null) file.close();
@@ -116,7 +117,12 @@ class UpdateDownloadTask extends AsyncTask {
     
     @Override
     protected void onPostExecute(Object result) {
-        openFile((String)result);
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        if (result != null) {
+            openFile((String)result);
+        }
     }
     
     @Override
