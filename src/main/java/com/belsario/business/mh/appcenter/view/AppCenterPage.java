@@ -147,7 +147,7 @@ public class AppCenterPage extends AppCenterFun implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		boolean handled = true;
-		super.onKeyDown(keyCode, event);
+		boolean superHandled = super.onKeyDown(keyCode, event);
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (backPressCount == 0) {
@@ -165,6 +165,8 @@ public class AppCenterPage extends AppCenterFun implements
 			} else {
 				handled = false;
 			}
+		} else {
+			handled = superHandled;
 		}
 
 		return handled;
