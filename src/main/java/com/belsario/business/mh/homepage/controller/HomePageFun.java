@@ -377,7 +377,11 @@ public abstract class HomePageFun extends AppBaseActivity implements
 
 		showLoading3();
 		newsLoaded = true;
-		resumePendingNews();
+		if (newsData != null) {
+			resumePendingLoadMore();
+		} else {
+			resumePendingNews();
+		}
 	}
 
 	/**
