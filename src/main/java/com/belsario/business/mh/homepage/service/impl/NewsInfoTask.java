@@ -74,6 +74,14 @@ public class NewsInfoTask extends SoapRequest {
 				AppUtils.writeFile(dir, newsId, xml); // 将新闻内容存入缓存
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);
+				// 内容无法解析,删除缓存以便下次重新请求
+				String dir = AppUtils.getCacheRoot(context)
+						+ UserInfo.getInstance().getAccount() + "/"
+						+ "news/";
+				if (AppUtils.fileExists(dir, newsId)) {
+					AppUtils.deleteFile(dir, newsId);
+				}
+				callback.onError3(ErrorHelper.getErrorMessage(xml, fromCache));
 			} catch (Exception e) {
 				ErrorHelper.logException(e, this);
 			}
