@@ -35,6 +35,7 @@ public class NewsPageTask extends SoapRequest {
 				callback.onNewsPage(newspage);
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);
+				callback.onError5(ErrorHelper.getErrorMessage(xml, fromCache));
 			} catch (Exception e) {
 				ErrorHelper.logException(e, this);
 			}
