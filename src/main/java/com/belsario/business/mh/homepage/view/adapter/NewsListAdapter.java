@@ -69,6 +69,7 @@ public class NewsListAdapter extends BaseAdapter {
         if(this.images.get("" + position) != null){
             viewHolder.newsImage.setImageBitmap(((ImageItem)this.images.get("" + position)).getBitmap());
         }else{
+            viewHolder.newsImage.setImageDrawable(null);
             viewHolder.newsImage.setBackgroundResource(DrawableIds.pic_index_news);
         }
         viewHolder.title.setText(((String)this.titles.get(position)).replaceAll("\uff08", "(").replaceAll("\uff09", ")"));
