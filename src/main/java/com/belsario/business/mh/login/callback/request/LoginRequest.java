@@ -49,8 +49,10 @@ public class LoginRequest  extends SoapRequest {
 	                    }
 	                } catch (DocumentException e) {
 	                    ErrorHelper.logDocumentException(e, this);
+	                    callback.onLoginFailed(ErrorHelper.getErrorMessage(responseText, true));
 	                }catch (Exception e) {
 	                	ErrorHelper.logException(e, this);
+	                	callback.onLoginFailed(ErrorHelper.getErrorMessage(responseText, true));
 	                }
             
         }
