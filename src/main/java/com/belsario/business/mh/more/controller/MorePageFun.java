@@ -237,9 +237,9 @@ public abstract class MorePageFun extends AppBaseActivity implements
 		LogicActivity logicActivity = (LogicActivity) AppConfig.getInstance().userSettings
 				.getActivity("logic");
 		logicActivity.updateUnreadCount();
-		hideClickLogin();
+		showClickLogin();
 		startBackgroundService();
-		showUserIcon();
+		hideUserIcon();
 		hideLogoutButton();
 	}
 
