@@ -53,8 +53,10 @@ public class LoginConnection extends SoapRequest {
 			}
 		} catch (DocumentException e) {
 			ErrorHelper.logException(e, this);
+			listener.onLoginError("登录失败");
 		} catch (Exception e) {
 			ErrorHelper.logException(e, this);
+			listener.onLoginError("登录失败");
 		}
 	}
 }
