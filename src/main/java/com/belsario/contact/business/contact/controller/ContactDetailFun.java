@@ -173,8 +173,8 @@ public abstract class ContactDetailFun extends AppBaseActivity implements
 	 * 保存电话号码到通讯录中
 	 */
 	public void saveToContacts() {
-		if (phones.length == 0 && unitTel.trim().equals("")
-				&& shortNumber.trim().equals("")) {
+		if ((phones == null || phones.length == 0) && getUnitTel().equals("")
+				&& getShortNumber().equals("")) {
 			dataManager.showToast(this, "保存失败");
 		} else {
 			SaveContactTask saveContacTask = new SaveContactTask(this);
