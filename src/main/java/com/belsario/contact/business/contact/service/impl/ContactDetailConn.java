@@ -46,8 +46,10 @@ public class ContactDetailConn extends SoapRequest {
 				listener.onResult(info);
 			} catch (DocumentException de) {
 				ErrorHelper.logDocumentException(de, this);
+				listener.onFailure(ErrorHelper.getErrorMessage(response, true));
 			} catch (Exception e) {
 				ErrorHelper.logException(e, this);
+				listener.onFailure(ErrorHelper.getErrorMessage(response, true));
 			}
 		} else {
 			listener.onFailure(ErrorHelper.getErrorMessage(response, hasError));
