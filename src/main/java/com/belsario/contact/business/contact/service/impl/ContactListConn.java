@@ -50,9 +50,11 @@ public class ContactListConn extends SoapRequest {
 			} catch (DocumentException de) {
 				ErrorHelper.logDocumentException(de, this);
 				de.printStackTrace();
+				listener.onFailure(ErrorHelper.getErrorMessage(response, true));
 			} catch (Exception e) {
 				ErrorHelper.logException(e, this);
 				e.printStackTrace();
+				listener.onFailure(ErrorHelper.getErrorMessage(response, true));
 			}
 		} else {
 			listener.onFailure(ErrorHelper.getErrorMessage(response, hasError));
