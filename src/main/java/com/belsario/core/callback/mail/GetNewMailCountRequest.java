@@ -34,8 +34,10 @@ public class GetNewMailCountRequest extends SoapRequest {
 			result.onResult(ResponseParser.parse(response));
 		} catch (DocumentException e) {
 			ErrorHelper.logDocumentException(e, this);	
+			result.onError(ErrorHelper.getErrorMessage(response,timeout));
 		}catch (Exception e) {
 			ErrorHelper.logException(e, this);	
+			result.onError(ErrorHelper.getErrorMessage(response,timeout));
 		}
 	}
 }
