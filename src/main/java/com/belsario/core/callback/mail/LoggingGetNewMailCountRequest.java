@@ -39,8 +39,10 @@ public class LoggingGetNewMailCountRequest extends SoapRequest {
 			callback.onResponse(ResponseParser.parse(response));
 		} catch (DocumentException e) {
 			ErrorHelper.logDocumentException(e, this);
+			callback.onError(ErrorHelper.getErrorMessage(response, timeout));
 		} catch (Exception e) {
 			ErrorHelper.logException(e, this);
+			callback.onError(ErrorHelper.getErrorMessage(response, timeout));
 		}
 	}
 }
