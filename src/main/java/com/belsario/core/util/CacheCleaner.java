@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.belsario.core.R;
 
 import java.io.File;
+import java.util.Arrays;
 
 /**
  * 清除缓存数据
@@ -73,7 +74,7 @@ public class CacheCleaner extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return cleanCache((String[]) params);
+		return cleanCache(params == null ? null : Arrays.copyOf(params, params.length, String[].class));
 	}
 
 	@Override
