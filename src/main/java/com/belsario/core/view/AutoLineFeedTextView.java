@@ -77,15 +77,15 @@ public class AutoLineFeedTextView extends TextView {
 			endText = new String[] { text };
 		} else {
 			lineCount = (int) Math.ceil(textWidth / rowWidth);
-			endText = new String[lineCount];
+			endText = new String[textLength + 1];
 			for (int i = 0; i < textLength; endMeasure++, i++) {
 				/** 截取出来的字符串的宽度 */
 				float tempWidth = paint.measureText(text, startMeasure,
 						endMeasure);
 				if (tempWidth > rowWidth) {
 					endText[rowNumber] = (String) text.subSequence(
-							startMeasure, endMeasure);
-					startMeasure = endMeasure;
+							startMeasure, endMeasure - 1);
+					startMeasure = endMeasure - 1;
 					rowNumber++;
 				}
 				/** 最后一个字符时的长度 */
