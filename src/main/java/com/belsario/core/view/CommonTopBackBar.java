@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,10 +42,10 @@ public class CommonTopBackBar extends RelativeLayout implements View.OnClickList
 		titleView.setText(typedArray.getText(0));
 		int textSize = typedArray.getDimensionPixelSize(1, -1);
 		if (textSize > 0) {
-			titleView.setTextSize(textSize);
+			titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		}
 		int textColor = typedArray.getColor(2, -1);
-		if (textColor > 0) {
+		if (typedArray.hasValue(2)) {
 			titleView.setTextColor(textColor);
 		}
 		Drawable backBg = typedArray.getDrawable(3);
