@@ -81,7 +81,7 @@ public class MyAlertDialog extends Dialog implements OnClickListener{
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyListener.onKey(keyCode, event)) {
+        if (keyListener != null && keyListener.onKey(keyCode, event)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
