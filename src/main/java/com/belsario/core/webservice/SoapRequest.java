@@ -92,7 +92,7 @@ public abstract class SoapRequest {
 		}
 		in.close();
 		conn.disconnect();
-		Document document = new SAXReader().read(new java.io.ByteArrayInputStream(buffer.toByteArray()));
+		Document document = SAXReader.createDefault().read(new java.io.ByteArrayInputStream(buffer.toByteArray()));
 		Element found = findReturn(document.getRootElement());
 		return found == null ? null : found.getText();
 	}
