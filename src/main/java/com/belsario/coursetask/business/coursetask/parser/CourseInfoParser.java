@@ -1,6 +1,5 @@
 package com.belsario.coursetask.business.coursetask.parser;
 
-import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 import java.util.Iterator;
 
@@ -20,7 +19,7 @@ public class CourseInfoParser {
 
 	public static CourseInfo parse(String xml) throws DocumentException {
 		Element root = createReader().read(
-				new ByteArrayInputStream(xml.getBytes())).getRootElement();
+				new StringReader(xml)).getRootElement();
 
 		CourseInfo courseInfo = new CourseInfo();
 		for (Iterator iter = root.elementIterator("row"); iter.hasNext();) {
