@@ -1,6 +1,5 @@
 package com.belsario.coursetask.business.coursetask.parser;
 
-import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,7 +21,7 @@ public class CourseListParser {
 
 	public static List parse(String xml) throws DocumentException {
 		Element root = createReader().read(
-				new ByteArrayInputStream(xml.getBytes())).getRootElement();
+				new StringReader(xml)).getRootElement();
 
 		List courseList = new ArrayList();
 		for (Iterator iter = root.elementIterator("row"); iter.hasNext();) {
