@@ -52,8 +52,9 @@ public class DeleteMailRequest extends SoapRequest {
 	public void parseResult(String response, boolean isTimeout) {
 		
 		if(!isTimeout && response != null){
+			ResponseStatus status = null;
 			try {
-				ResponseStatus status = ResponseParser.parse(response);
+				status = ResponseParser.parse(response);
 				if(status.isSuccess()){
 					callback.onDeleteSuccess();
 				}else{
@@ -61,6 +62,9 @@ public class DeleteMailRequest extends SoapRequest {
 				}
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);
+				if (status == null) {
+					callback.onDeleteError(ErrorHelper.getErrorMessage(response, isTimeout));
+				}
 			} catch (Exception e) {
 				ErrorHelper.logException(e, this);
 			}
