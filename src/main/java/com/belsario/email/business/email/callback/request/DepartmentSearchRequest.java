@@ -36,6 +36,7 @@ public class DepartmentSearchRequest extends SoapRequest {
 				callback.onSearchSuccess(list);
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);
+				callback.onSearchError(ErrorHelper.getErrorMessage(response, isTimeout));
 			} catch (Exception e) {
 				ErrorHelper.logException(e, this);
 			}
