@@ -39,6 +39,7 @@ public class DepartmentUserRequest extends SoapRequest {
 				callback.onDepartmentLoaded(list);
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);
+				callback.onDepartmentError(ErrorHelper.getErrorMessage(response, isTimeout));
 			} catch (Exception e) {
 				ErrorHelper.logException(e, this);
 			}
