@@ -37,6 +37,7 @@ public class DraftInfoRequest extends SoapRequest {
 				callback.onDraftLoaded(e);
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);
+				callback.onDraftError(ErrorHelper.getErrorMessage(response, isTimeout));
 			} catch (Exception e) {
 				ErrorHelper.logException(e, this);
 			}
