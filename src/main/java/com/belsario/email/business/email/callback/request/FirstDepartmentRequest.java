@@ -37,6 +37,7 @@ public class FirstDepartmentRequest extends SoapRequest {
 				callback.onFirstDepartmentLoaded(lists);
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);
+				callback.onFirstDepartmentError(ErrorHelper.getErrorMessage(response, isTimeout));
 			} catch (Exception e) {
 				ErrorHelper.logException(e, this);
 			}
