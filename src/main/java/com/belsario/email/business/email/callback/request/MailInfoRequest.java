@@ -45,6 +45,7 @@ public class MailInfoRequest extends SoapRequest {
 					
 				} catch (DocumentException e) {
 					e.printStackTrace();
+					sendRequest(url);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -96,6 +97,7 @@ public class MailInfoRequest extends SoapRequest {
 				
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);
+				callback.onMailInfoError(ErrorHelper.getErrorMessage(response, isTimeout));
 			} catch (Exception e) {
 				ErrorHelper.logException(e, this);
 			}
