@@ -52,12 +52,14 @@ public class MailListRequest extends SoapRequest {
 		
 		DebugLog.log("EmailListConn", "response = " + response);
 		if(!isTimeout && response != null) {
+			boolean loaded = false;
 			try {
 				EmailPage emailpage = EmailXmlParser.parse(response);
 				emailpage.setStartIndex(startIndex);
 
 				DebugLog.log("*****EmailListConn******", "isCacheData = " + emailpage.isFromCache());
 				callback.onMailListLoaded(emailpage);
+				loaded = true;
 				
 				// 如果请求是刷新
 				if (emailpage.getStartIndex() <= 1) {
@@ -96,8 +98,14 @@ public class MailListRequest extends SoapRequest {
 				}
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e,this);
+				if (!loaded) {
+					callback.onMailListError(ErrorHelper.getErrorMessage(response, isTimeout));
+				}
 			} catch (Exception e) {
 				ErrorHelper.logException(e, this);
+				if (!loaded) {
+					callback.onMailListError(ErrorHelper.getErrorMessage(response, isTimeout));
+				}
 			}
 		} else {
 			String msg = ErrorHelper.getErrorMessage(response, isTimeout);
