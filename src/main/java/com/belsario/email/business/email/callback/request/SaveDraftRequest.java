@@ -52,6 +52,7 @@ public class SaveDraftRequest extends SoapRequest {
 				}
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);
+				callback.onSaveDraftError(ErrorHelper.getErrorMessage(response, isTimeout));
 			} catch (Exception e) {
 				ErrorHelper.logException(e, this);
 			}
