@@ -51,6 +51,7 @@ public class SendMailRequest extends SoapRequest {
 				}
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);
+				callback.onSendError(ErrorHelper.getErrorMessage(response, isTimeout));
 			} catch (Exception e) {
 				ErrorHelper.logException(e, this);
 			}
