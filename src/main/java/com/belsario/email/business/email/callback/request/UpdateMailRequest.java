@@ -42,6 +42,7 @@ public class UpdateMailRequest extends SoapRequest {
 				}
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);
+				callback.onUpdateError(ErrorHelper.getErrorMessage(response, isTimeout));
 			} catch (Exception e) {
 				ErrorHelper.logException(e, this);
 			}
