@@ -512,6 +512,7 @@ public abstract class EmailDetailFun extends AppBaseActivity implements DeleteCa
 			}
 
 			mailIdList.removeElementAt(i);
+			mailList.remove(i);
 
 			refreshMailInfo();
 			DebugLog.log("delMailSucces", "delMailSucces mailIdList.size = "
