@@ -151,6 +151,10 @@ public abstract class EmailEditFun extends AppBaseActivity implements DraftCallb
      * 根据邮件对象，给收件人填充列表对象，到输入框来
      */
     private void loadRecipientsFromMail() {
+        toIds.clear();
+        toNames.clear();
+        ccIds.clear();
+        ccNames.clear();
         if (email.getToNames() != null && email.getToIds() != null) {
             for (int i = 0; i < email.getToIds().length; i++) {
                 if (email.getToIds()[i] != null && !email.getToIds()[i].equals("")) {
