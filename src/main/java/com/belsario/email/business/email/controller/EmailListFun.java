@@ -181,23 +181,23 @@ public abstract class EmailListFun extends AppBaseActivity implements
 					Email email = (Email) msgStruct.get(i);
 					String dateString = email.getSendTime();
 					String[] strArr = dateString.split(" ");
+					String date = dateString;
 					if (strArr.length == 2) {
 						String dateStr = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-						String date;
 						if(dateStr.equals(strArr[0])){
 							date = strArr[1];
 						}else{
 							date = strArr[0];
 						}
-						
-						if (adapter != null) {
-							adapter.addItem(email.getId(), email.getSender(),
-									date, email.getContent(),
-									email.getReadFlag(), email.getAttachFlag(),
-									false);
-						}else{
-							return;
-						}
+					}
+					
+					if (adapter != null) {
+						adapter.addItem(email.getId(), email.getSender(),
+								date, email.getContent(),
+								email.getReadFlag(), email.getAttachFlag(),
+								false);
+					}else{
+						return;
 					}
 				}
 				refreshNavigation();
