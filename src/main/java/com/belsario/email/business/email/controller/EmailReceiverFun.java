@@ -304,7 +304,9 @@ public abstract class EmailReceiverFun extends AppBaseActivity implements
 					.getInstance().contactNodes.get(m));
 			if (filteredItems.size() != 0) {
 				for (int p = 0; p < filteredItems.size(); p++) {
-					filteredSelected.add((ContactItem) filteredItems.get(p));
+					if (!containsId(filteredSelected,
+							((ContactItem) filteredItems.get(p)).getId()))
+						filteredSelected.add((ContactItem) filteredItems.get(p));
 				}
 			}
 		}
@@ -336,6 +338,15 @@ public abstract class EmailReceiverFun extends AppBaseActivity implements
 		this.itemIds = itemIds;
 		this.itemNames = items;
 
+	}
+
+	private boolean containsId(List items, String id) {
+		for (int i = 0; i < items.size(); i++) {
+			if (((ContactItem) items.get(i)).getId().equals(id)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	public void updateFirstNodeState(ContactItem firstNode) {
