@@ -307,12 +307,12 @@ public class EmailListPage extends EmailListFun implements OnClickListener,OnIte
 		innerLoadingText.setVisibility(View.GONE);
 		
 		//初始化参数
-		setMailType(1);
+		setMailType(listType);
 		updateFuncItems();
 		createFooter();
 		
-		// 进入收件箱
-		loadList(1);
+		// 进入指定的邮件列表
+		loadList(listType);
 		cacheCheck = true;
 	}
 
@@ -971,7 +971,7 @@ public class EmailListPage extends EmailListFun implements OnClickListener,OnIte
 			setCurrentPosition(pos);
 			showFuncMenu();
 		}
-		return false;
+		return true;
 	}
 
 	@Override
