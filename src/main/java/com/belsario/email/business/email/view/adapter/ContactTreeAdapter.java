@@ -108,12 +108,12 @@ public class ContactTreeAdapter extends BaseAdapter {
     }
 
     /**
-     * 根据紧随其后的子节点更新第一个节点的状态
+     * 根据子节点更新第一个节点的状态
      */
     public void updateParentState() {
         int r = 0;
         for (int j = 0; j < ((ContactItem) visibleNodes.get(0)).getChildren().size(); j++) {
-            if (((ContactItem) visibleNodes.get(j + 1)).state == 2)
+            if (((ContactItem) ((ContactItem) visibleNodes.get(0)).getChildren().get(j)).state == 2)
                 r = r + 1;
         }
         if (r == ((ContactItem) visibleNodes.get(0)).getChildren().size()) // 全选
@@ -196,7 +196,7 @@ public class ContactTreeAdapter extends BaseAdapter {
         for (int i = 0; i < item.parent.getChildren().size(); i++) {
             if (((ContactItem) item.parent.getChildren().get(i)).state == 0)
                 checkedChild = checkedChild + 1;
-            else
+            else if (((ContactItem) item.parent.getChildren().get(i)).state == 2)
                 uncheckedChild = uncheckedChild + 1;
         }
         if (checkedChild == item.parent.getChildren().size())
