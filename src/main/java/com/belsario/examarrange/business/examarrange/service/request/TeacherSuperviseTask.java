@@ -50,13 +50,17 @@ public class TeacherSuperviseTask extends SoapRequest {
 			callback.onTypedError(ErrorHelper.getErrorMessage(resultXml,failed)); 
 		}
 		else {
+			List arrangement = null;
 			try {
-				List arrangement = ExamArrangementParser.parseExamArrangements(resultXml);
+				arrangement = ExamArrangementParser.parseExamArrangements(resultXml);
 				callback.onTypedLoaded(type, arrangement);
 			}catch(DocumentException ex) {
 				ErrorHelper.logException(ex, this);
+				callback.onTypedError(ErrorHelper.getErrorMessage(null, failed));
 			}catch (Exception e) {
 				ErrorHelper.logException(e, this);
+				if (arrangement == null)
+					callback.onTypedError(ErrorHelper.getErrorMessage(null, failed));
 			}
 		}
 	}
