@@ -32,8 +32,10 @@ public class FileModelRequest extends SoapRequest {
                 callback.onResult(downloadInfo);
             } catch (DocumentException e) {
                 ErrorHelper.logDocumentException(e, this);
+                callback.onFailure();
             } catch (Exception e) {
                 ErrorHelper.logException(e, this);
+                callback.onFailure();
             }
         } else {
             callback.onFailure();
