@@ -103,7 +103,11 @@ public abstract class FileDownLoadFun extends AppBaseActivity implements Downloa
             // 任意文件类型
             intent.setDataAndType(Uri.fromFile(file), "*/*");
             DebugLog.log("打开文件", "打开任意类型文件！");
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (Exception ex) {
+                DebugLog.log("打开文件", "没有可打开此文件的应用！");
+            }
             finishDownload();
         }
     }
