@@ -82,6 +82,7 @@ public class IntroduceInfoTask extends SoapRequest {
 
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);
+				listener.onInfoError(ErrorHelper.getErrorMessage(result, true));
 			} catch (Exception e) {
 				ErrorHelper.logException(e, this);
 			}
