@@ -101,8 +101,14 @@ public class IntroduceListTask extends SoapRequest {
 
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);
+				if (!this.fromCache) {
+					listener.onListError(ErrorHelper.getErrorMessage(result, true));
+				}
 			} catch (Exception e) {
 				ErrorHelper.logException(e, this);
+				if (!this.fromCache) {
+					listener.onListError(ErrorHelper.getErrorMessage(result, true));
+				}
 			}
 		}
 	}
