@@ -39,6 +39,7 @@ public class IntroduceTypeListTask extends SoapRequest {
 				listener.onTypesLoaded(param);
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);
+				listener.onTypesError(ErrorHelper.getErrorMessage(result, true));
 			} catch (Exception e) {
 				ErrorHelper.logException(e, this);
 			}
