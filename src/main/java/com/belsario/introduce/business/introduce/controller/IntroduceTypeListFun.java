@@ -162,7 +162,7 @@ public abstract class IntroduceTypeListFun extends AppBaseActivity implements
 				nextPage();
 
 				hideLoadingMore();
-			} else {
+			} else if (listCache != null) {
 				IntroduceList l = (IntroduceList) listCache.remove(list.getKey());
 
 				if (l == null) {
