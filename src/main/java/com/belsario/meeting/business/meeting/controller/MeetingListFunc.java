@@ -392,7 +392,7 @@ public abstract class MeetingListFunc extends AppBaseActivity implements ListCal
 			if (result != null && result.hasMore()) {
 				idle = false;
 				new ListConn(this, getMeetingType() + 1, result.getPage() + 1, 16, this, serverUrl, false);
-			} else {
+			} else if (result != null) {
 				if(result.getPage()==1) {
 					renderList(listAdapter, true);
 				}else{renderList(listAdapter, false);}
