@@ -370,7 +370,7 @@ public class MeetingListPage extends MeetingListFunc implements
 	 */
 	@Override
 	public void onClick(View view) {
-		ignorePageSelect = true;
+		ignorePageSelect = false;
 		if (view.getId() == R.id.bt_metting_list_back) {
 			goBack();
 		}
