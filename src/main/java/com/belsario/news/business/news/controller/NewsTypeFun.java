@@ -111,7 +111,7 @@ public abstract class NewsTypeFun extends AppBaseActivity implements NewsPageLis
 				} else {
 
 					NewsPageList list = (NewsPageList) pageCache.remove(currentPageList.getTypeId());
-					if (list!=null&&list.isFromCache() && list.getCurrentPage()==1) {
+					if (list!=null&&list.isFromCache() && currentPageList.getCurrentPage()==1) {
 						pageCache.put(currentPageList.getTypeId(), currentPageList);
 						adapter.clear();
 					} else {
