@@ -48,7 +48,7 @@ public class OneCardAdapter extends BaseAdapter {
     }
 
     public void setItems(List items) {
-        if (this.items != null) {
+        if (this.items != null && this.items != items) {
             this.items.clear();
             this.items = null;
         }
