@@ -76,8 +76,10 @@ public class InfoConn extends SoapRequest {
 				listener.showRecords(ConsumeInfoParser.parseConsumeInfos(result));
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);
+				listener.showError(ErrorHelper.getErrorMessage(null, false));
 			} catch (Exception e) {
 				ErrorHelper.logException(e, this);
+				listener.showError(ErrorHelper.getErrorMessage(null, false));
 			}
 		}
 	}
