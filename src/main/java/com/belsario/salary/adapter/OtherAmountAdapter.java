@@ -35,7 +35,7 @@ public class OtherAmountAdapter extends BaseAdapter {
 	}
 	
 	public void setList(List list){
-		if (items != null){
+		if (items != null && items != list){
 			items.clear();
 			items = null;
 		} 
