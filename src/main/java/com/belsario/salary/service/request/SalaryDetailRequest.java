@@ -59,8 +59,10 @@ public class SalaryDetailRequest extends SoapRequest {
                 detailListener.onDetailLoaded(salary);
             } catch (DocumentException e) {
                 ErrorHelper.logDocumentException(e, this);
+                detailListener.onDetailError(ErrorHelper.getErrorMessage(response, true));
             } catch (Exception e) {
                 ErrorHelper.logException(e, this);
+                detailListener.onDetailError(ErrorHelper.getErrorMessage(response, true));
             }
         } else {
             String msg = ErrorHelper.getErrorMessage(response, errored);
