@@ -67,6 +67,11 @@ public class ScheduleInfoConnection extends SoapRequest {
 			} catch(DocumentException e) {
 				ErrorHelper.logException(e, this);
 				DebugLog.log("dev", "ScheduleInfoConn DocumentException=" + e.getMessage());
+				String filePath = AppUtils.getCacheRoot(context) + UserInfo.getInstance().getAccount() + "/" + "shcedule/";
+				if(AppUtils.fileExists(filePath, scheduleId)) {
+					AppUtils.deleteFile(filePath, scheduleId);
+				}
+				listener.onScheduleInfoError(ErrorHelper.getErrorMessage(response, true));
 			} catch(Exception e) {
 				ErrorHelper.logException(e, this);
 				DebugLog.log("dev", "ScheduleInfoConn Exception=" + e.getMessage());
