@@ -266,6 +266,10 @@ public abstract class ScheduleListFun extends AppBaseActivity implements
 	 */
 	@Override
 	public void onScheduleListLoaded(ScheduleList scheduleList) {
+		if (scheduleList != null && scheduleList.getLabel() != null
+				&& !scheduleList.getLabel().equals(getEmailType())) {
+			return; // 回复属于已切走的列表
+		}
 
 		refreshList();
 		hideListLoading();
