@@ -45,8 +45,10 @@ public class GetGradeExamListConn extends SoapRequest {
             listener.onExamListLoaded(exams);
         } catch (DocumentException e1) {
             ErrorHelper.logDocumentException(e1, this);
+            listener.onExamListFailed(ErrorHelper.getErrorMessage(e, suc));
         } catch (Exception e2) {
             ErrorHelper.logException(e2, this);
+            listener.onExamListFailed(ErrorHelper.getErrorMessage(e, suc));
         }
     }
 
