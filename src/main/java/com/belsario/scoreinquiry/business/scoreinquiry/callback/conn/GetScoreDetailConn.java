@@ -50,8 +50,10 @@ public class GetScoreDetailConn extends SoapRequest {
             listener.onCourseDetailLoaded(detail);
         } catch (DocumentException e) {
             ErrorHelper.logDocumentException(e, this);
+            listener.onCourseDetailFailed(ErrorHelper.getErrorMessage(result, suc));
         } catch (Exception e) {
             ErrorHelper.logException(e, this);
+            listener.onCourseDetailFailed(ErrorHelper.getErrorMessage(result, suc));
         }
     }
 }
