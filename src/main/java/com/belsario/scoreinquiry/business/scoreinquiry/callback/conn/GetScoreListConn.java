@@ -65,6 +65,7 @@ public class GetScoreListConn extends SoapRequest {
 
         } catch (DocumentException e) {
             ErrorHelper.logDocumentException(e, this);
+            listener.onScoreListFailed(ErrorHelper.getErrorMessage(result, suc));
         } catch (Exception e) {
             ErrorHelper.logException(e, this);
         }
