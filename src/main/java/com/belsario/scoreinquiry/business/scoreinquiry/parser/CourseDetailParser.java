@@ -1,7 +1,5 @@
 package com.belsario.scoreinquiry.business.scoreinquiry.parser;
 
-import java.io.ByteArrayInputStream;
-import java.io.InputStream;
 import java.io.StringReader;
 import java.util.Iterator;
 
@@ -19,7 +17,7 @@ public class CourseDetailParser {
     @SuppressWarnings("unchecked") 
     public static CourseScore parseCourseDetail(String detail) throws DocumentException
     {
-        InputStream is = new ByteArrayInputStream(detail.getBytes());
+        StringReader is = new StringReader(detail);
         SAXReader reader = new SAXReader();
         // 不加载外部实体
         reader.setEntityResolver(new EntityResolver() {
