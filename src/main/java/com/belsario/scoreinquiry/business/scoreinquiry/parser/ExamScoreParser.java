@@ -1,7 +1,5 @@
 package com.belsario.scoreinquiry.business.scoreinquiry.parser;
 
-import java.io.ByteArrayInputStream;
-import java.io.InputStream;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,7 +24,7 @@ public class ExamScoreParser {
             return ret;
         }
         List temp = new ArrayList();
-        InputStream is = new ByteArrayInputStream(exams.getBytes());
+        InputSource is = new InputSource(new StringReader(exams));
         SAXReader reader = new SAXReader();
         // 不加载外部实体
         reader.setEntityResolver(new EntityResolver() {
