@@ -165,6 +165,7 @@ public class SyllabusDetailPage extends SyllabusDetailFun implements View.OnClic
 		} else {
 			upwardButton
 					.setBackgroundResource(R.drawable.email_detail_upward_button_selector);
+			upwardButton.setEnabled(true);
 		}
 		if (isLast()) {
 			nextButton
@@ -174,6 +175,7 @@ public class SyllabusDetailPage extends SyllabusDetailFun implements View.OnClic
 		} else {
 			nextButton
 					.setBackgroundResource(R.drawable.email_detail_next_button_selector);
+			nextButton.setEnabled(true);
 		}
 	}
 
