@@ -26,6 +26,7 @@ public class SyllabusIndex implements Serializable {
     private String currentWeek;
 
     private HashMap filterByWeek(HashMap day, HashMap week, final int current) {
+        week.clear();
         for (int k = 0; k < day.size(); k++) {
             for (Iterator iterator = day.keySet().iterator(); iterator
                     .hasNext();) {
