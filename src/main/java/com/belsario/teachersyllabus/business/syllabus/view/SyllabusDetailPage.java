@@ -175,6 +175,7 @@ public class SyllabusDetailPage extends SyllabusDetailFun implements
 		} else {
 			this.upButton
 					.setBackgroundResource(R.drawable.email_detail_upward_button_selector);
+			this.upButton.setEnabled(true);
 		}
 
 		if (isLastPage()) {
@@ -184,6 +185,7 @@ public class SyllabusDetailPage extends SyllabusDetailFun implements
 		} else {
 			this.nextButton
 					.setBackgroundResource(R.drawable.email_detail_next_button_selector);
+			this.nextButton.setEnabled(true);
 		}
 	}
 
