@@ -78,7 +78,15 @@ class UserDbHelper extends SQLiteOpenHelper {
 			sql2 = "create table if not exists userTable (account TEXT,username TEXT,name TEXT,password TEXT,department TEXT,xn TEXT,xq TEXT,xy TEXT,bj TEXT,nj TEXT,zy TEXT,zydm TEXT,role TEXT,apptype TEXT,islogin TEXT)";
 			database.execSQL(sql2);
 			
-			sql3 = "INSERT INTO userTable SELECT * FROM " + "temp_userTable";
+			Cursor cursor = database.rawQuery("SELECT * FROM temp_userTable LIMIT 0", null);
+			boolean hasZydm = cursor.getColumnIndex("zydm") != -1;
+			cursor.close();
+			if (hasZydm) {
+				sql3 = "INSERT INTO userTable SELECT * FROM " + "temp_userTable";
+			} else {
+				sql3 = "INSERT INTO userTable(account,username,name,password,department,xn,xq,xy,bj,nj,zy,role,apptype,islogin)"
+						+ " SELECT account,username,name,password,department,xn,xq,xy,bj,nj,zy,role,apptype,islogin FROM " + "temp_userTable";
+			}
 			database.execSQL(sql3);
 			
 			database.execSQL("DROP TABLE " + "temp_userTable");
