@@ -65,6 +65,7 @@ public class BalanceConn extends SoapRequest {
 				listener.onResult(CardInfoParser.parseCardInfo(result));
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);
+				listener.showError2(ErrorHelper.getErrorMessage(result, continueInvoke));
 			} catch (Exception e) {
 				ErrorHelper.logException(e, this);
 			}

@@ -54,6 +54,7 @@ public class OtherIncomeRequest extends SoapRequest {
                 listener.onListLoaded(amounts);
             } catch (DocumentException e) {
                 ErrorHelper.logDocumentException(e, this);
+                listener.onLoadError(ErrorHelper.getErrorMessage(response, errored));
             } catch (Exception e) {
                 ErrorHelper.logException(e, this);
             }

@@ -140,6 +140,7 @@ public class ListConn extends SoapRequest {
 				}
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);
+				if (!cached) callback.onError26(ErrorHelper.getErrorMessage(result, isNetworkError));
 			} catch (Exception e) {
 				ErrorHelper.logException(e, this);
 			}

@@ -99,6 +99,7 @@ public class NewsPageTask extends SoapRequest {
 				}
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);
+				if (!useCache) listener.onPageError(ErrorHelper.getErrorMessage(rst, error));
 			} catch (Exception e) {
 				ErrorHelper.logException(e, this);
 			}

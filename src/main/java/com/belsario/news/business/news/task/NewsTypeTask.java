@@ -41,6 +41,7 @@ public class NewsTypeTask extends SoapRequest {
 				listener.onTypesLoaded(list);
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);
+				listener.onTypeError(ErrorHelper.getErrorMessage(rst, error));
 			} catch (Exception e) {
 				ErrorHelper.logException(e, this);
 			}

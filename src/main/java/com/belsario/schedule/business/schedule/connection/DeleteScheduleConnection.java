@@ -40,6 +40,7 @@ public class DeleteScheduleConnection extends SoapRequest {
 				}
 			} catch(DocumentException e) {
 				ErrorHelper.logException(e, this);
+				listener.onDeleteError(ErrorHelper.getErrorMessage(response, isError));
 			} catch(Exception e) {
 				ErrorHelper.logException(e, this);
 			}

@@ -47,6 +47,7 @@ public class SaveScheduleConnection extends SoapRequest {
 				}
 			} catch(DocumentException e) {
 				ErrorHelper.logException(e, this);
+				listener.onSaveError(ErrorHelper.getErrorMessage(response, isError));
 				DebugLog.log("dev", "SaveScheduleConnn DocumentException=" + e.getMessage());
 			} catch(Exception e) {
 				ErrorHelper.logException(e, this);

@@ -55,6 +55,7 @@ public class StudentChangedConn extends SoapRequest {
                 listener.onResult(change);
             } catch (DocumentException e) {
                 ErrorHelper.logDocumentException(e, this);
+                listener.onChangeError(ErrorHelper.getErrorMessage(result, has_error));
             } catch (Exception e) {
                 ErrorHelper.logException(e, this);
             }

@@ -57,6 +57,7 @@ public class StudentInfoConn extends SoapRequest {
                 listener.onResult(set);
             } catch (DocumentException e) {
                 ErrorHelper.logDocumentException(e, this);
+                listener.onInfoError(ErrorHelper.getErrorMessage(result, has_error));
             } catch (Exception e) {
                 ErrorHelper.logException(e, this);
             }

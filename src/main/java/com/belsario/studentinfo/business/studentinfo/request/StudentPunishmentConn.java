@@ -58,6 +58,7 @@ public class StudentPunishmentConn extends SoapRequest {
                 listener.onResult(set);
             } catch (DocumentException e) {
                 ErrorHelper.logDocumentException(e, this);
+                listener.onPunishmentError(ErrorHelper.getErrorMessage(result, has_error));
             } catch (Exception e) {
                 ErrorHelper.logException(e, this);
             }

@@ -57,6 +57,7 @@ public class StudentRewardConn extends SoapRequest {
                 listener.onResult(set);
             } catch (DocumentException e) {
                 ErrorHelper.logDocumentException(e, this);
+                listener.onRewardError(ErrorHelper.getErrorMessage(result, has_error));
             } catch (Exception e) {
                 ErrorHelper.logException(e, this);
             }

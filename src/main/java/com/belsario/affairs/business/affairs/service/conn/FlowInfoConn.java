@@ -47,6 +47,7 @@ public class FlowInfoConn extends SoapRequest {
                 }
             } catch (DocumentException e) {
                 ErrorHelper.logException(e, this);
+                listener.onFlowError(ErrorHelper.getErrorMessage(response, isError));
 
             } catch (Exception e) {
                 ErrorHelper.logException(e, this);

@@ -53,6 +53,7 @@ public class SubmitBeforeConn extends SoapRequest {
                 }
             } catch (DocumentException e) {
                 ErrorHelper.logException(e, this);
+                listener.onSubmitBeforeError(ErrorHelper.getErrorMessage(response, isError));
             } catch (Exception e) {
                 ErrorHelper.logException(e, this);
             }

@@ -47,6 +47,7 @@ public class TodoListConn extends SoapRequest {
                 listener.onTodoListLoaded(taskPage);
             } catch (DocumentException e) {
                 ErrorHelper.logException(e, this);
+                listener.onTodoListError("数据异常!");
 
             } catch (Exception e) {
                 ErrorHelper.logException(e, this);

@@ -41,6 +41,7 @@ public class CollegeListRequest extends SoapRequest {
 				callback.onColleges(dictionaryStore);
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);
+				callback.onCollegesError(ErrorHelper.getErrorMessage(result, canceled));
 			} catch (Exception e) {
 				ErrorHelper.logException(e, this);
 			}

@@ -44,6 +44,7 @@ public class CourseInfoRequest extends SoapRequest {
 				callback.onResult(CourseInfoParser.parse(result));
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);
+				callback.onCourseInfoError(ErrorHelper.getErrorMessage(result, canceled));
 			} catch (Exception e) {
 				e.printStackTrace();
 				ErrorHelper.logException(e, this);

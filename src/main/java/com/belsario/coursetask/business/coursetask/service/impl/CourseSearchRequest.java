@@ -53,6 +53,7 @@ public class CourseSearchRequest extends SoapRequest {
 				callback.onCourseList(CourseListParser.parse(result));
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);
+				callback.onCourseListError(ErrorHelper.getErrorMessage(result, canceled));
 			} catch (Exception e) {
 				ErrorHelper.logException(e, this);
 			}

@@ -51,6 +51,7 @@ public class DirectionListRequest extends SoapRequest {
 				callback.onDirections(DictionaryParser.parseDirections(result));
 			} catch (DocumentException e) {
 				e.printStackTrace();
+				callback.onDirectionsError(ErrorHelper.getErrorMessage(result, canceled));
 				ErrorHelper.logDocumentException(e, this);
 			} catch (Exception e) {
 				e.printStackTrace();

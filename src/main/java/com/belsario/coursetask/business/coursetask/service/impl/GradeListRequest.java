@@ -31,6 +31,7 @@ public class GradeListRequest extends SoapRequest{
 				callback.onGrades(DictionaryParser.parseGrades(result));
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);
+				callback.onGradesError(ErrorHelper.getErrorMessage(result, canceled));
 			} catch (Exception e) {
 				ErrorHelper.logException(e, this);
 			}

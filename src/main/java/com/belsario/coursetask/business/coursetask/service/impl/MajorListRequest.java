@@ -48,6 +48,7 @@ public class MajorListRequest extends SoapRequest {
 				callback.onMajors(DictionaryParser.parseMajors(result));
 			} catch (DocumentException e) {
 				e.printStackTrace();
+				callback.onMajorsError(ErrorHelper.getErrorMessage(result, canceled));
 				ErrorHelper.logDocumentException(e, this);
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -47,6 +47,7 @@ public class SchoolTypeTask extends SoapRequest{
                 listener.onTypes(result);
             }catch (DocumentException e) {
                 ErrorHelper.logDocumentException(e,this);
+                listener.onTypesError(ErrorHelper.getErrorMessage(xml, isError));
             }catch (Exception e) {
                 ErrorHelper.logException(e,this);
             }

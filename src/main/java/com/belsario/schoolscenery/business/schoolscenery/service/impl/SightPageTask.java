@@ -93,6 +93,7 @@ public class SightPageTask extends SoapRequest{
                 }
             }catch (DocumentException e) {
                 ErrorHelper.logDocumentException(e,this);
+                if (!fromCache) listener.onSightPageError(ErrorHelper.getErrorMessage(xml, isError));
             }catch (Exception e) {
                 ErrorHelper.logException(e,this);
             }
