@@ -15,7 +15,7 @@ import org.dom4j.io.SAXReader;
 public class ResponseParser {
 
 	public static ResponseStatus parse(String xml) throws DocumentException {
-		Document document = new SAXReader().read(new StringReader(xml));
+		Document document = SAXReader.createDefault().read(new StringReader(xml));
 		Element root = document.getRootElement();
 		ResponseStatus status = new ResponseStatus();
 		status.setCode(root.elementText("code"));

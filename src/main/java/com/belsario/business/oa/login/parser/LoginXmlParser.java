@@ -1,6 +1,6 @@
 package com.belsario.business.oa.login.parser;
 
-import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 
 import org.dom4j.Document;
 import org.dom4j.DocumentException;
@@ -11,9 +11,8 @@ public class LoginXmlParser {
 
 	public static String parseLoginMessage(String response)
 			throws DocumentException {
-		SAXReader reader = new SAXReader();
-		Document document = reader.read(new ByteArrayInputStream(response
-				.getBytes()));
+		SAXReader reader = SAXReader.createDefault();
+		Document document = reader.read(new StringReader(response));
 		Element rootElement = document.getRootElement();
 		String code = rootElement.elementText("code");
 		if (code.toString().equals("201")) {

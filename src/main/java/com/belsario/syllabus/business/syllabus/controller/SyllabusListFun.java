@@ -16,7 +16,7 @@ import com.belsario.syllabus.business.syllabus.model.SyllabusItem;
 import com.belsario.syllabus.business.syllabus.view.SyllabusDetailPage;
 import com.belsario.syllabus.business.syllabus.view.adapter.SyllabusCourseAdapter;
 
-import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,7 +65,7 @@ public abstract class SyllabusListFun extends AppBaseActivity {
 			return null;
 		}
 		try {
-			return new SAXReader().read(new ByteArrayInputStream(result.getBytes("UTF-8"))).getRootElement().elements("row");
+			return SAXReader.createDefault().read(new StringReader(result)).getRootElement().elements("row");
 		} catch (Exception e) {
 			DebugLog.log("GetSyllabusList", e.toString());
 			return null;
