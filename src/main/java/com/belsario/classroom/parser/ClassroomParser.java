@@ -1,7 +1,6 @@
 package com.belsario.classroom.parser;
 
-import java.io.ByteArrayInputStream;
-import java.io.InputStream;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -39,7 +38,7 @@ public class ClassroomParser {
 			} catch (SAXException e) {
 				e.printStackTrace();
 			}
-			InputStream is = new ByteArrayInputStream(source.getBytes());
+			StringReader is = new StringReader(source);
 			try {
 				Document doc = sax.read(is);
 				Element root = doc.getRootElement();

@@ -2,7 +2,6 @@ package com.belsario.core.parser;
 
 import com.belsario.core.model2.ServiceResponse;
 
-import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 
 import org.dom4j.Document;
@@ -23,7 +22,7 @@ public  class ResponseParser {
 				return new InputSource(new StringReader(""));
 			}
 		});
-		Document document = saxReader.read(new ByteArrayInputStream(xml.getBytes()));
+		Document document = saxReader.read(new StringReader(xml));
 		Element root = document.getRootElement();
 		String code = root.elementText("code");
 		serviceResponse.setCode(code.toString());

@@ -2,7 +2,6 @@ package com.belsario.onecard.parser;
 
 import com.belsario.onecard.model.CardInfo;
 
-import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 import java.util.Iterator;
 
@@ -32,7 +31,7 @@ public class CardInfoParser {
                 return new InputSource(new StringReader(""));
             }
         });
-        Document document = saxReader.read(new ByteArrayInputStream(financialInfos.getBytes()));
+        Document document = saxReader.read(new StringReader(financialInfos));
         Element root = document.getRootElement();
         for (Iterator iterator = root.elementIterator("msg"); iterator.hasNext();) {
             Element element = (Element) iterator.next();

@@ -3,7 +3,6 @@ package com.belsario.onecard.parser;
 import com.belsario.core.util.DebugLog;
 import com.belsario.onecard.model.ConsumeInfo;
 
-import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,7 +35,7 @@ public class ConsumeInfoParser {
                 return new InputSource(new StringReader(""));
             }
         });
-        Document document = saxReader.read(new ByteArrayInputStream(financialInfos.getBytes()));
+        Document document = saxReader.read(new StringReader(financialInfos));
         Element root = document.getRootElement();
         for (Iterator iterator = root.elementIterator("msg"); iterator.hasNext();) {
             ConsumeInfo info = new ConsumeInfo();

@@ -1,6 +1,5 @@
 package com.belsario.salary.parser;
 
-import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,7 +29,7 @@ public class OtherAmountParser {
 					return new InputSource(new StringReader(""));
 				}
 			});
-			ByteArrayInputStream inStream = new ByteArrayInputStream(result.getBytes());
+			StringReader inStream = new StringReader(result);
 			Document document = reader.read(inStream);
 			Element root = document.getRootElement();
 			Iterator iterator = root.elementIterator("msg");

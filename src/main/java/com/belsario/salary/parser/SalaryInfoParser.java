@@ -5,7 +5,6 @@ import android.content.Context;
 import com.belsario.core.util.DebugLog;
 import com.belsario.salary.entity.SalaryInfo;
 
-import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 import java.util.Iterator;
 
@@ -31,7 +30,7 @@ public class SalaryInfoParser {
 				return new InputSource(new StringReader(""));
 			}
 		});
-		ByteArrayInputStream inStream = new ByteArrayInputStream(result.getBytes());
+		StringReader inStream = new StringReader(result);
 		Document document = reader.read(inStream);
 		Element root = document.getRootElement();
 		salaryInfo = new SalaryInfo();

@@ -1,6 +1,5 @@
 package com.belsario.business.loading.parser;
 
-import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 import java.util.Iterator;
 
@@ -25,7 +24,7 @@ public class VersionParser {
 				return new InputSource(new StringReader(""));
 			}
 		});
-		Document document = reader.read(new ByteArrayInputStream(result.getBytes()));
+		Document document = reader.read(new StringReader(result));
 		Element root = document.getRootElement();
 		for (Iterator i = root.elementIterator("VERSION"); i.hasNext();) {
 			Element elt = (Element) i.next();

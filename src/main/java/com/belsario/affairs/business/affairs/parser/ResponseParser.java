@@ -1,6 +1,5 @@
 package com.belsario.affairs.business.affairs.parser;
 
-import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 
 import org.dom4j.Document;
@@ -25,7 +24,7 @@ public class ResponseParser {
 				return new InputSource(new StringReader(""));
 			}
 		});
-		Document document = sax.read(new ByteArrayInputStream(xml.getBytes()));
+		Document document = sax.read(new StringReader(xml));
 		Element root = document.getRootElement();// 获取根节点
 		ResponseStatus status = new ResponseStatus();
 

@@ -1,6 +1,5 @@
 package com.belsario.affairs.business.affairs.parser;
 
-import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 
 import org.dom4j.Document;
@@ -23,8 +22,7 @@ public class StatusParser {
 				return new InputSource(new StringReader(""));
 			}
 		});
-		Document document = saxReader.read(new ByteArrayInputStream(xml
-				.getBytes()));
+		Document document = saxReader.read(new StringReader(xml));
 		Element root = document.getRootElement();// 获取根节点
 
 		ResponseStatus status = new ResponseStatus();

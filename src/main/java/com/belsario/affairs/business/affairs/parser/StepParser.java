@@ -1,6 +1,5 @@
 package com.belsario.affairs.business.affairs.parser;
 
-import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,8 +31,7 @@ public class StepParser {
 				return new InputSource(new StringReader(""));
 			}
 		});
-		Document document = saxReader.read(new ByteArrayInputStream(xml
-				.getBytes()));
+		Document document = saxReader.read(new StringReader(xml));
 		Element root = document.getRootElement();
 
 		Iterator it = root.elementIterator("step");

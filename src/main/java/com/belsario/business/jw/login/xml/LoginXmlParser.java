@@ -2,7 +2,7 @@ package com.belsario.business.jw.login.xml;
 
 import com.belsario.core.model.UserInfo;
 
-import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 import java.util.Iterator;
 
 import org.dom4j.DocumentException;
@@ -22,7 +22,7 @@ public class LoginXmlParser
 		} catch (SAXException e) {
 			// 解析器不支持该特性时沿用默认设置
 		}
-		Element rootElement = reader.read(new ByteArrayInputStream(content.getBytes())).getRootElement();
+		Element rootElement = reader.read(new StringReader(content)).getRootElement();
 		
 		try {
 			Iterator<?> rows = rootElement.elementIterator("row");

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.belsario.business.mh.homepage.model.NewsInfo;
 
-import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 import java.util.Iterator;
 
@@ -30,7 +29,7 @@ public class NewsInfoParser {
 				return new InputSource(new StringReader(""));
 			}
 		});
-		Document doc = xmlReader.read(new ByteArrayInputStream(xml.getBytes()));
+		Document doc = xmlReader.read(new StringReader(xml));
 		Element root = doc.getRootElement();
 		for (Iterator it = root.elementIterator("NEWS"); it.hasNext();) {
 			Element node = (Element) it.next();

@@ -3,7 +3,6 @@ package com.belsario.business.mh.homepage.parser;
 import com.belsario.business.mh.homepage.model.RecommendInfo;
 import com.belsario.core.util.DebugLog;
 
-import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 import java.util.Iterator;
 
@@ -28,7 +27,7 @@ public class RecommendInfoParser {
 				return new InputSource(new StringReader(""));
 			}
 		});
-		Document doc = xmlReader.read(new ByteArrayInputStream(xml.getBytes()));
+		Document doc = xmlReader.read(new StringReader(xml));
 		Element root = doc.getRootElement();
 		for (Iterator it = root.elementIterator("MHRECOMMEND"); it.hasNext();) {
 			Element node = (Element) it.next();

@@ -2,7 +2,6 @@ package com.belsario.business.mh.homepage.parser;
 
 import com.belsario.business.mh.homepage.model.RecommendInfo;
 
-import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,7 +24,7 @@ public class RecommendListParser {
 				return new InputSource(new StringReader(""));
 			}
 		});
-		Document doc = xmlReader.read(new ByteArrayInputStream(xml.getBytes()));
+		Document doc = xmlReader.read(new StringReader(xml));
 		Element root = doc.getRootElement();
 		for (Iterator it = root.elementIterator("MHRECOMMEND"); it.hasNext();) {
 			RecommendInfo recommendInfo = new RecommendInfo();

@@ -2,7 +2,7 @@ package com.belsario.business.mh.login.parser;
 
 import com.belsario.core.model.UserInfo;
 
-import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 import java.util.Iterator;
 
 import org.dom4j.Document;
@@ -23,7 +23,7 @@ public class LoginResultParser {
 		} catch (SAXException e) {
 			// 解析器不支持该特性时按默认方式解析
 		}
-		Document doc = saxReader.read(new ByteArrayInputStream(responseText.getBytes()));
+		Document doc = saxReader.read(new StringReader(responseText));
 		Element rootElement = doc.getRootElement();
 
 		Object temp = new Object();

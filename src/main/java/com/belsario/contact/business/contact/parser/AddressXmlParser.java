@@ -1,7 +1,5 @@
 package com.belsario.contact.business.contact.parser;
 
-import java.io.ByteArrayInputStream;
-import java.io.InputStream;
 import java.io.StringReader;
 import java.util.Iterator;
 
@@ -29,7 +27,7 @@ public class AddressXmlParser {
 			}
 		});
 		// inputstream xml串
-		InputStream in = new ByteArrayInputStream(xmlStr.getBytes());
+		StringReader in = new StringReader(xmlStr);
 		// document 节点树
 		Document document = reader.read(in);
 		// 根节点

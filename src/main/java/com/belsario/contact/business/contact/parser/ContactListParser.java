@@ -1,7 +1,5 @@
 package com.belsario.contact.business.contact.parser;
 
-import java.io.ByteArrayInputStream;
-import java.io.InputStream;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,7 +32,7 @@ public class ContactListParser {
 			}
 		});
 		// stream输入xml串
-		InputStream in = new ByteArrayInputStream(xmlStr.getBytes());
+		StringReader in = new StringReader(xmlStr);
 		Document document = reader.read(in);
 		// 根节点
 		Element root = document.getRootElement();

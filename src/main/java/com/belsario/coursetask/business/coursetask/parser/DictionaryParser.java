@@ -1,6 +1,5 @@
 package com.belsario.coursetask.business.coursetask.parser;
 
-import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 import java.util.Iterator;
 
@@ -23,7 +22,7 @@ public class DictionaryParser {
 	public static DictionaryStore parseColleges(String xml)
 			throws DocumentException {
 		Element root = createReader().read(
-				new ByteArrayInputStream(xml.getBytes())).getRootElement();
+				new StringReader(xml)).getRootElement();
 		DictionaryStore dictionaryStore = DictionaryStore.getInstance();
 		dictionaryStore.clearColleges();
 		for (Iterator iter = root.elementIterator("row"); iter.hasNext();) {
@@ -43,7 +42,7 @@ public class DictionaryParser {
 	public static DictionaryStore parseMajors(String xml)
 			throws DocumentException {
 		Element root = createReader().read(
-				new ByteArrayInputStream(xml.getBytes())).getRootElement();
+				new StringReader(xml)).getRootElement();
 		DictionaryStore dictionaryStore = DictionaryStore.getInstance();
 		dictionaryStore.clearMajors();
 		for (Iterator iter = root.elementIterator("row"); iter.hasNext();) {
@@ -63,7 +62,7 @@ public class DictionaryParser {
 	public static DictionaryStore parseDirections(String xml)
 			throws DocumentException {
 		Element root = createReader().read(
-				new ByteArrayInputStream(xml.getBytes())).getRootElement();
+				new StringReader(xml)).getRootElement();
 		DictionaryStore dictionaryStore = DictionaryStore.getInstance();
 		dictionaryStore.clearDirections();
 		dictionaryStore.addDirection("请选择", "");
@@ -98,7 +97,7 @@ public class DictionaryParser {
 	public static DictionaryStore parseGrades(String xml)
 			throws DocumentException {
 		Element root = createReader().read(
-				new ByteArrayInputStream(xml.getBytes())).getRootElement();
+				new StringReader(xml)).getRootElement();
 		DictionaryStore dictionaryStore = DictionaryStore.getInstance();
 		dictionaryStore.clearGrades();
 		for (Iterator iter = root.elementIterator("row"); iter.hasNext();) {

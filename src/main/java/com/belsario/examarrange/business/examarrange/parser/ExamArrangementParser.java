@@ -3,7 +3,6 @@ package com.belsario.examarrange.business.examarrange.parser;
 import com.belsario.examarrange.business.examarrange.model.ExamArrangement;
 import com.belsario.examarrange.business.examarrange.model.InvigilatorSlot;
 
-import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,8 +33,7 @@ public class ExamArrangementParser {
 				return new InputSource(new StringReader(""));
 			}
 		});
-		ByteArrayInputStream xml = new ByteArrayInputStream(
-				examInfoXml.getBytes());
+		StringReader xml = new StringReader(examInfoXml);
 		Document document = reader.read(xml);
 		Element rootElm = document.getRootElement();
 		for (Iterator iterator = rootElm.elementIterator("row"); iterator

@@ -2,7 +2,6 @@ package com.belsario.examarrange.business.examarrange.parser;
 
 import com.belsario.examarrange.business.examarrange.model.ExamInfo;
 
-import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,8 +33,7 @@ public class ExamInfoParser {
 			}
 		});
 		// 将xml字符串转为输入流
-		ByteArrayInputStream xml = new ByteArrayInputStream(
-				examInfoXml.getBytes());
+		StringReader xml = new StringReader(examInfoXml);
 		// 解析文档
 		Document document = reader.read(xml);
 		// 得到根节点

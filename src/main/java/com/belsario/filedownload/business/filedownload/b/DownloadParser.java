@@ -1,6 +1,5 @@
 package com.belsario.filedownload.business.filedownload.b;
 
-import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 import java.util.Iterator;
 
@@ -26,7 +25,7 @@ public class DownloadParser {
                 return new InputSource(new StringReader(""));
             }
         });
-        Document doc = reader.read(new ByteArrayInputStream(xml.getBytes()));
+        Document doc = reader.read(new StringReader(xml));
         Element root = doc.getRootElement();
 
         Iterator<?> iter = root.elementIterator("DOWNLOAD");

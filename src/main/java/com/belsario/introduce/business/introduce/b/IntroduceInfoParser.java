@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.belsario.introduce.business.introduce.a.IntroduceInfo;
 
-import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 import java.util.Iterator;
 
@@ -34,7 +33,7 @@ public class IntroduceInfoParser {
 			}
 		});
 
-		document = reader.read(new ByteArrayInputStream(xml.getBytes()));
+		document = reader.read(new StringReader(xml));
 
 		Element rootElem = document.getRootElement();
 

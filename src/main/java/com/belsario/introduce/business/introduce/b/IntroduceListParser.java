@@ -5,7 +5,6 @@ import android.util.Log;
 import com.belsario.introduce.business.introduce.a.IntroduceList;
 import com.belsario.introduce.business.introduce.a.IntroduceTitle;
 
-import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,7 +40,7 @@ public class IntroduceListParser {
 			}
 		});
 
-		document = reader.read(new ByteArrayInputStream(xml.getBytes()));
+		document = reader.read(new StringReader(xml));
 
 		Element rootElem = document.getRootElement();
 		

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.belsario.introduce.business.introduce.a.IntroduceType;
 
-import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,7 +36,7 @@ public class IntroduceTypeListParser {
 			}
 		});
 
-		document = reader.read(new ByteArrayInputStream(xml.getBytes()));
+		document = reader.read(new StringReader(xml));
 
 		Element rootElem = document.getRootElement();
 

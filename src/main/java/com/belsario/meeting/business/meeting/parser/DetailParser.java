@@ -2,7 +2,6 @@ package com.belsario.meeting.business.meeting.parser;
 
 import com.belsario.meeting.business.meeting.model.MeetingDetail;
 
-import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 import java.util.Iterator;
 
@@ -43,7 +42,7 @@ public class DetailParser {
 			}
 		});
 		
-		Document document = reader.read(new ByteArrayInputStream(str.getBytes()));
+		Document document = reader.read(new StringReader(str));
 		Element root = document.getRootElement();
 		Iterator it = root.elementIterator("conference");
 		while (it.hasNext()) {

@@ -3,7 +3,6 @@ package com.belsario.meeting.business.meeting.parser;
 import com.belsario.meeting.business.meeting.model.MeetingDetail;
 import com.belsario.meeting.business.meeting.model.MeetingList;
 
-import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -46,7 +45,7 @@ public class ListParser {
 			}
 		});
 		
-		Document document = reader.read(new ByteArrayInputStream(str.getBytes()));
+		Document document = reader.read(new StringReader(str));
 		Element root = document.getRootElement();
 
 		Iterator it = root.elementIterator("conference");

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.belsario.news.business.news.model.NewsItem;
 
-import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 import java.util.Iterator;
 
 import org.dom4j.Document;
@@ -36,7 +36,7 @@ public class NewsInfoParser {
         Iterator elements = null;
         Element el = null;
 
-        ByteArrayInputStream bais = new ByteArrayInputStream(xml.getBytes());
+        StringReader bais = new StringReader(xml);
         SAXReader saxReader = new SAXReader();
         try {
         	// 不解析外部实体

@@ -2,7 +2,7 @@ package com.belsario.news.business.news.parser;
 
 import com.belsario.news.business.news.model.NewsType;
 
-import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -34,7 +34,7 @@ public class NewsTypeParser {
         Iterator elements = null;
         Element el = null;
 
-        ByteArrayInputStream bais = new ByteArrayInputStream(xml.getBytes());
+        StringReader bais = new StringReader(xml);
         SAXReader saxReader = new SAXReader();
         try {
         	// 不解析外部实体

@@ -3,7 +3,6 @@ package com.belsario.notice.business.notice.parser;
 import com.belsario.notice.business.notice.model.Notice;
 import com.belsario.notice.business.notice.model.NoticeList;
 
-import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,8 +25,7 @@ public class NoticeListParser {
 		List baseList = new ArrayList();
 
 		SAXReader reader = createReader();
-		Document document = reader.read(new ByteArrayInputStream(data
-				.getBytes()));
+		Document document = reader.read(new StringReader(data));
 		Element rootNode = document.getRootElement();
 		Iterator iterator = rootNode.elementIterator("notice");
 		while (iterator.hasNext()) {
@@ -96,8 +94,7 @@ public class NoticeListParser {
 		List baseList = new ArrayList();
 
 		SAXReader reader = createReader();
-		Document document = reader.read(new ByteArrayInputStream(data
-				.getBytes()));
+		Document document = reader.read(new StringReader(data));
 		Element rootNode = document.getRootElement();
 		Iterator iterator = rootNode.elementIterator("row");
 

@@ -2,7 +2,6 @@ package com.belsario.notice.business.notice.parser;
 
 import com.belsario.notice.business.notice.model.Notice;
 
-import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 import java.util.Iterator;
 
@@ -18,8 +17,7 @@ public class NoticeParser {
 		Notice notice = new Notice();
 
 		SAXReader reader = createReader();
-		Document document = reader.read(new ByteArrayInputStream(data
-				.getBytes()));
+		Document document = reader.read(new StringReader(data));
 		Element rootNode = document.getRootElement();
 		Iterator iterator = rootNode.elementIterator("notice");
 		while (iterator.hasNext()) {
@@ -48,8 +46,7 @@ public class NoticeParser {
 		Notice notice = new Notice();
 
 		SAXReader reader = createReader();
-		Document document = reader.read(new ByteArrayInputStream(data
-				.getBytes()));
+		Document document = reader.read(new StringReader(data));
 		Element rootNode = document.getRootElement();
 		Iterator iterator = rootNode.elementIterator("row");
 

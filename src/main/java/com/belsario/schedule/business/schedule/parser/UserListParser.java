@@ -1,7 +1,5 @@
 package com.belsario.schedule.business.schedule.parser;
 
-import java.io.ByteArrayInputStream;
-import java.io.InputStream;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,7 +24,7 @@ public class UserListParser {
 				return new InputSource(new StringReader(""));
 			}
 		});
-        InputStream in = new ByteArrayInputStream(xml.getBytes());
+        StringReader in = new StringReader(xml);
         Document doc = reader.read(in);
 		Element root = doc.getRootElement();
 		Iterator iterator = root.elementIterator("user");

@@ -3,7 +3,6 @@ package com.belsario.schoolscenery.business.schoolscenery.parser;
 import com.belsario.core.util.DebugLog;
 import com.belsario.schoolscenery.business.schoolscenery.model.SchoolType;
 
-import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,7 +29,7 @@ public class SchoolTypeParser {
 			}
 		});
 		Document doc;
-		doc = reader.read(new ByteArrayInputStream(xml.getBytes()));
+		doc = reader.read(new StringReader(xml));
 		// 获得根节点
 		Element root = doc.getRootElement();
 		Iterator iter = root.elementIterator("SCHOOLTYPE");

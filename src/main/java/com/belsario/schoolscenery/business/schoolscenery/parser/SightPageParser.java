@@ -4,7 +4,6 @@ import com.belsario.core.util.DebugLog;
 import com.belsario.schoolscenery.business.schoolscenery.model.SightItem;
 import com.belsario.schoolscenery.business.schoolscenery.model.SightPage;
 
-import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,7 +32,7 @@ public class SightPageParser {
 			}
 		});
 		Document doc;
-		doc = reader.read(new ByteArrayInputStream(xml.getBytes()));
+		doc = reader.read(new StringReader(xml));
 		// 获得根节点
 		Element root = doc.getRootElement();
 		item.setTotal(Integer.parseInt(((Attribute) root.attributes().get(0)).getValue()));

@@ -1,7 +1,5 @@
 package com.belsario.scoreinquiry.business.scoreinquiry.parser;
 
-import java.io.ByteArrayInputStream;
-import java.io.InputStream;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,7 +33,7 @@ public class ScoreListParser {
 
         List calendar = new ArrayList();
 
-        InputStream is = new ByteArrayInputStream(schoolCalendar.getBytes());
+        StringReader is = new StringReader(schoolCalendar);
         SAXReader reader = new SAXReader();
         // 不加载外部实体
         reader.setEntityResolver(new EntityResolver() {

@@ -1,6 +1,5 @@
 package com.belsario.studentinfo.business.studentinfo.parser;
 
-import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 import java.util.Iterator;
 
@@ -24,7 +23,7 @@ public class ChangeRecordParser {
 			}
 		});
 		Element root = reader.read(
-				new ByteArrayInputStream(xml.getBytes())).getRootElement();
+				new StringReader(xml)).getRootElement();
 		StatusChangeRecord obj = new StatusChangeRecord();
 		for (Iterator it = root.elementIterator("row"); it.hasNext();) {
 			Element record = (Element) it.next();

@@ -1,6 +1,5 @@
 package com.belsario.studentinfo.business.studentinfo.parser;
 
-import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 import java.util.Iterator;
 
@@ -24,7 +23,7 @@ public class PunishmentRecordParser {
 			}
 		});
 		Element root = reader.read(
-				new ByteArrayInputStream(xml.getBytes())).getRootElement();
+				new StringReader(xml)).getRootElement();
 		PunishmentRecord obj = new PunishmentRecord();
 		for (Iterator it = root.elementIterator("row"); it.hasNext();) {
 			Element record = (Element) it.next();

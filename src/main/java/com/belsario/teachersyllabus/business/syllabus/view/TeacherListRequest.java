@@ -8,7 +8,7 @@ import com.belsario.core.util.AppUtils;
 import com.belsario.core.webservice.SoapRequest;
 import com.belsario.util.CommonUtils;
 
-import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -53,7 +53,7 @@ public class TeacherListRequest extends SoapRequest {
 		} catch (SAXException e) {
 			// the parser does not support these features; keep its defaults
 		}
-		ByteArrayInputStream in = new ByteArrayInputStream(xml.getBytes());
+		StringReader in = new StringReader(xml);
 		try {
 			Document doc = reader.read(in);
 			Element envelop = doc.getRootElement();
