@@ -78,7 +78,7 @@ public class UpdateDialog  extends Dialog implements OnClickListener{
    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
        DebugLog.log("debug", "updateDialog~~~~~~~~~~~~~");
-       if(keyListener.onKey(keyCode, event)){
+       if(keyListener != null && keyListener.onKey(keyCode, event)){
            return true;
        }
        return super.onKeyDown(keyCode, event);
