@@ -246,7 +246,11 @@ public class AppUtils {
 	}
 
 	public static void openLocalFile(Context context, String dir, String name) {
-		context.startActivity(getOpenFileIntent(context, new File(dir, name)));
+		try {
+			context.startActivity(getOpenFileIntent(context, new File(dir, name)));
+		} catch (Exception e) {
+			DebugLog.log("打开文件", "没有可打开此文件的应用！");
+		}
 	}
 
 	/** 附件类型图标 */

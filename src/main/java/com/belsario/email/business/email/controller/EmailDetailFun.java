@@ -142,7 +142,11 @@ public abstract class EmailDetailFun extends AppBaseActivity implements DeleteCa
 		} catch (Exception ex) {
 			Intent intent = new Intent(AppUtils.getOpenFileIntent(this, file));
 			intent.setDataAndType(Uri.fromFile(file), "*/*");
-			startActivity(intent);
+			try {
+				startActivity(intent);
+			} catch (Exception e) {
+				DebugLog.log("打开文件", "没有可打开此文件的应用！");
+			}
 		}
 	}
 	

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.belsario.AppBaseActivity;
 import com.belsario.core.util.AppUtils;
+import com.belsario.core.util.DebugLog;
 import com.belsario.filedownload.business.filedownload.view.FileDownLoadPage;
 import com.belsario.notice.R;
 import com.belsario.notice.business.notice.callback.NoticeDetailListener;
@@ -283,7 +284,11 @@ public abstract class NoticeDetailFun extends AppBaseActivity implements NoticeD
 		} catch (Exception e) {
 			intent = new Intent(AppUtils.getOpenFileIntent(this, file));
 			intent.setDataAndType(Uri.fromFile(file), "*/*");
-			startActivity(intent);
+			try {
+				startActivity(intent);
+			} catch (Exception ex) {
+				DebugLog.log("打开文件", "没有可打开此文件的应用！");
+			}
 		}
     }
 
