@@ -143,7 +143,7 @@ public abstract class IntroduceTypeListFun extends AppBaseActivity implements
 					} else {
 						l = (IntroduceList) listCache.remove(list.getKey());
 
-						if (l != null && l.isFromCache() && l.getPage() == 1) {
+						if (l != null && l.isFromCache() && list.getPage() == 1) {
 							adapter.clear();
 							l = list;
 						} else {
