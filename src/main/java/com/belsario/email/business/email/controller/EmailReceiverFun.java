@@ -362,7 +362,8 @@ public abstract class EmailReceiverFun extends AppBaseActivity implements
 			if (((ContactItem) ((ContactItem) al.get(0))
 					.getChildren().get(i)).state == 0) {
 				exceptedUnchecked++;
-			} else {
+			} else if (((ContactItem) ((ContactItem) al.get(0))
+					.getChildren().get(i)).state == 2) {
 				exceptedChecked++;
 			}
 		}
