@@ -98,6 +98,16 @@ public class PortalTest {
     }
 
     @Test
+    public void aNewsPageThatFailedIsAskedForAgainOnTheRetryTap() throws Exception {
+        AppHost.server(false);
+        AppHost.scroll("lv_news");
+        AppHost.waitForServer(800);
+        AppHost.server(true);
+        click("ll_page_inner_loading");
+        assertEquals(20 + 2, ((ListView) AppHost.view("lv_news")).getCount());
+    }
+
+    @Test
     public void aNewsItemAndABannerItemOpen() throws Exception {
         ListView news = (ListView) AppHost.view("lv_news");
         news.performItemClick(news.getChildAt(1), 1, 0);
@@ -181,6 +191,8 @@ public class PortalTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         click("bt_more_login_out");
+        assertTrue(AppHost.view("tv_more_clicklogin").isShown());
+        assertFalse(AppHost.current().findViewById(com.belsario.ViewIds.iv_more_user_ico).isShown());
         UserInfo.getInstance().clear();
         assertFalse(UserInfo.getInstance().isLoggedIn());
     }

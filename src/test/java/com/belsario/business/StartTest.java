@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -113,7 +116,30 @@ public class StartTest {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(new String(Files.readAllBytes(new File("stubs/server/data/files/update.apk").toPath())),
                 new String(Files.readAllBytes(new File(dir, "update.apk").toPath())));
+        assertFalse(dialog().isShowing()); // the download's progress
         update.findViewById(com.belsario.ViewIds.bt_exit_dialog_cancel).performClick();
+        assertTrue(AppHost.waitForServer(500) instanceof NewOaLoginPage);
+    }
+
+    @Test
+    public void aFailedUpdateDownloadOpensNothing() throws Exception {
+        AppHost.prepare("oa", "oa");
+        setVersion("1.1", "2");
+        LoadingActivity splash = (LoadingActivity) AppHost.launch();
+        splash.downloadPath = Files.createTempDirectory("download").toFile().getPath() + "/";
+        AppHost.waitForServer(500);
+        AppHost.server(false);
+        dialog().findViewById(com.belsario.ViewIds.bt_exit_dialog_ok).performClick();
+        AppHost.waitForServer(500);
+        assertTrue(AppHost.outside.isEmpty());
+    }
+
+    @Test
+    public void aPhoneWithoutWifiStartsToo() throws Exception {
+        AppHost.prepare("oa", "oa");
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        AppHost.launch();
         assertTrue(AppHost.waitForServer(500) instanceof NewOaLoginPage);
     }
 

@@ -101,6 +101,18 @@ public class ContactsTest {
     }
 
     @Test
+    public void aContactGoneFromTheServerShowsAnErrorAndSaveFails() throws Exception {
+        ListView list = openList();
+        AppHost.server.data().remove("contacts", "yhm", "student2");
+        list.performItemClick(null, 3, 3);
+        AppHost.waitForServer(1500);
+        assertEquals("数据加载失败", ShadowToast.getTextOfLatestToast());
+        AppHost.view("btn_contact_detail_save").performClick();
+        AppHost.waitForServer(500);
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void clearingTheCacheMakesTheNextStartAskTheServer() throws Exception {
         openList();
         AppHost.back();

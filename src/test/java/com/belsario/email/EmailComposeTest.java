@@ -94,6 +94,19 @@ public class EmailComposeTest {
     }
 
     @Test
+    public void aSendTheServerCannotAnswerSaysSo() throws Exception {
+        Activity editor = AppHost.current();
+        AppHost.view("b_emailrecipientsadd").performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        pick(editor, new Intent().putExtra("idList", new String[] {"2-teacher1"}).putExtra("nameList", new String[] {"王老师"}));
+        type("et_emailtitle", "实验报告");
+        AppHost.server.register("sendMail", p -> "执行错误");
+        AppHost.view("b_emaileditsend").performClick();
+        EmailTest.settle();
+        assertEquals("网络协议出错!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void pickerSearchFindsAPerson() throws Exception {
         AppHost.view("b_emailcopytoadd").performClick();
         Activity picker = EmailTest.settle();
