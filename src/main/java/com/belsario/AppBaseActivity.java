@@ -24,7 +24,7 @@ import com.belsario.core.R;
 import com.belsario.core.model.AppConfig;
 import com.belsario.core.model.UserInfo;
 import com.belsario.core.callback.ResponseCallback;
-import com.belsario.core.model2.ServiceResponse;
+import com.belsario.core.model.ServiceResponse;
 import com.belsario.core.util.AppUtils;
 import com.belsario.core.util.CommonHelper;
 import com.belsario.core.util.DebugLog;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.belsario.AppHost;
 import com.belsario.core.util.AppUtils;
-import com.belsario.introduce.business.introduce.a.IntroduceTitle;
+import com.belsario.introduce.business.introduce.model.IntroduceTitle;
 import com.belsario.introduce.business.introduce.view.IntroducePage;
 import com.belsario.introduce.business.introduce.view.IntroduceTypeListPage;
 import com.belsario.standin.StandInServer;

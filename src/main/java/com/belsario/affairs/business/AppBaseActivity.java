@@ -18,7 +18,7 @@ import com.belsario.affairs.R;
 import com.belsario.core.model.AppConfig;
 import com.belsario.core.model.UserInfo;
 import com.belsario.core.callback.ResponseCallback;
-import com.belsario.core.model2.ServiceResponse;
+import com.belsario.core.model.ServiceResponse;
 import com.belsario.core.util.AppUtils;
 import com.belsario.core.util.DebugLog;
 import com.belsario.core.util.SessionHelper;

@@ -14,7 +14,7 @@ import com.belsario.business.mh.LogicActivity;
 import com.belsario.business.oa.appcenter.view.OaAppCenterPage;
 import com.belsario.core.model.AppConfig;
 import com.belsario.core.callback.ResponseListener;
-import com.belsario.core.model2.ServiceResponse;
+import com.belsario.core.model.ServiceResponse;
 import com.belsario.core.util.AppUtils;
 
 public class NewEmailService extends Service implements ResponseListener {

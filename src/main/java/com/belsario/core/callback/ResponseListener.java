@@ -1,6 +1,6 @@
 package com.belsario.core.callback;
 
-import com.belsario.core.model2.ServiceResponse;
+import com.belsario.core.model.ServiceResponse;
 
 public interface ResponseListener {
 	void onResponse(ServiceResponse response);

@@ -1,6 +1,6 @@
 package com.belsario.core.parser;
 
-import com.belsario.core.model2.ServiceResponse;
+import com.belsario.core.model.ServiceResponse;
 
 import java.io.StringReader;
 

@@ -22,7 +22,7 @@ import com.belsario.business.mh.appcenter.view.adapter.AppCenterGridAdapter;
 import com.belsario.business.mh.login.view.MhLoginPage;
 import com.belsario.core.model.AppConfig;
 import com.belsario.core.model.UserInfo;
-import com.belsario.core.model2.ServiceResponse;
+import com.belsario.core.model.ServiceResponse;
 import com.belsario.core.view.NoScrollGridView;
 
 import java.util.Date;

@@ -25,7 +25,7 @@ import com.belsario.contact.business.contact.view.ContactListPage;
 import com.belsario.core.model.UserInfo;
 import com.belsario.core.model.UserTypes;
 import com.belsario.core.callback.ResponseCallback;
-import com.belsario.core.model2.ServiceResponse;
+import com.belsario.core.model.ServiceResponse;
 import com.belsario.core.util.DebugLog;
 import com.belsario.email.business.email.view.EmailListPage;
 import com.belsario.meeting.business.meeting.view.MeetingListPage;

@@ -20,7 +20,7 @@ import com.belsario.business.oa.appcenter.controller.OaAppCenterFun;
 import com.belsario.business.oa.appcenter.view.adapter.GridAdapter;
 import com.belsario.contact.business.contact.view.ContactListPage;
 import com.belsario.core.callback.ResponseCallback;
-import com.belsario.core.model2.ServiceResponse;
+import com.belsario.core.model.ServiceResponse;
 import com.belsario.core.util.DebugLog;
 import com.belsario.DrawableIds;
 import com.belsario.ViewIds;

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.belsario.core.util.AppUtils;
 import com.belsario.core.util.DebugLog;
-import com.belsario.filedownload.business.filedownload.a.DownloadInfo;
+import com.belsario.filedownload.business.filedownload.model.DownloadInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;

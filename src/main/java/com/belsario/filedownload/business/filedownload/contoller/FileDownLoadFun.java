@@ -10,8 +10,8 @@ import com.belsario.AppBaseActivity;
 import com.belsario.core.util.AppUtils;
 import com.belsario.core.util.DebugLog;
 import com.belsario.filedownload.R;
-import com.belsario.filedownload.business.filedownload.a.DownloadInfo;
-import com.belsario.filedownload.business.filedownload.c.DownloadCallback;
+import com.belsario.filedownload.business.filedownload.model.DownloadInfo;
+import com.belsario.filedownload.business.filedownload.callback.DownloadCallback;
 
 import java.io.File;
 

@@ -1,7 +1,7 @@
 package com.belsario.filedownload.business.filedownload.contoller;
 
 import com.belsario.core.util.AppUtils;
-import com.belsario.filedownload.business.filedownload.c.a.FileModelRequest;
+import com.belsario.filedownload.business.filedownload.callback.request.FileModelRequest;
 
 class InfoFetchThread extends Thread {
     

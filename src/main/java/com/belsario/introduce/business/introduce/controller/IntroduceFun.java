@@ -3,9 +3,9 @@ package com.belsario.introduce.business.introduce.controller;
 import com.belsario.AppBaseActivity;
 import com.belsario.core.util.AppUtils;
 import com.belsario.core.util.StringUtils;
-import com.belsario.introduce.business.introduce.a.IntroduceInfo;
-import com.belsario.introduce.business.introduce.c.IntroduceInfoListener;
-import com.belsario.introduce.business.introduce.c.a.IntroduceInfoTask;
+import com.belsario.introduce.business.introduce.model.IntroduceInfo;
+import com.belsario.introduce.business.introduce.callback.IntroduceInfoListener;
+import com.belsario.introduce.business.introduce.callback.request.IntroduceInfoTask;
 
 public abstract class IntroduceFun extends AppBaseActivity implements
 		IntroduceInfoListener {

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.belsario.introduce.R;
-import com.belsario.introduce.business.introduce.a.IntroduceTitle;
+import com.belsario.introduce.business.introduce.model.IntroduceTitle;
 
 import java.util.ArrayList;
 import java.util.List;

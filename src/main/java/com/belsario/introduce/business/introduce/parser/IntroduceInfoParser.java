@@ -1,13 +1,11 @@
-package com.belsario.introduce.business.introduce.b;
+package com.belsario.introduce.business.introduce.parser;
 
 import android.util.Log;
 
-import com.belsario.introduce.business.introduce.a.IntroduceType;
+import com.belsario.introduce.business.introduce.model.IntroduceInfo;
 
 import java.io.StringReader;
-import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 import org.dom4j.Document;
 import org.dom4j.DocumentException;
@@ -16,13 +14,12 @@ import org.dom4j.io.SAXReader;
 import org.xml.sax.EntityResolver;
 import org.xml.sax.InputSource;
 
-public class IntroduceTypeListParser {
+public class IntroduceInfoParser {
 
-	public static List parse(String xml) throws DocumentException {
+	public static IntroduceInfo parse(String xml) throws DocumentException {
+		Log.e("IntroduceInfoParser", "xml =" + xml);
 
-		Log.e("getIntroduceTypeList", "xml =" + xml);
-
-		List subParts = new ArrayList();
+		IntroduceInfo introduce = new IntroduceInfo();
 
 		Document document = null;
 
@@ -40,20 +37,22 @@ public class IntroduceTypeListParser {
 
 		Element rootElem = document.getRootElement();
 
-		for (Iterator rootElemIterator = rootElem
-				.elementIterator("INTRODUCE_TYPE"); rootElemIterator.hasNext();) {
-			IntroduceType param = new IntroduceType();
-
+		for (Iterator rootElemIterator = rootElem.elementIterator("INTRODUCE_TYPE"); rootElemIterator.hasNext();) {
 			Element node = (Element) rootElemIterator.next();
 
-			String account = node.elementText("ID");
-			param.setAccount(account);
+			String id = node.elementText("ID");
+			introduce.setAccount(id);
+
+			String timeCreate = node.elementText("TIMECREATE");
+			introduce.setPassword(timeCreate);
 
 			String title = node.elementText("TITLE");
-			param.setTitle(title);
+			introduce.setTitle(title);
 
-			subParts.add(param);
+			String content = node.elementText("CONTENT");
+			introduce.setContent(content);
 		}
-		return subParts;
+
+		return introduce;
 	}
 }

@@ -1,4 +1,4 @@
-package com.belsario.introduce.business.introduce.c.a;
+package com.belsario.introduce.business.introduce.callback.request;
 
 import android.content.Context;
 
@@ -7,9 +7,9 @@ import com.belsario.core.model.UserInfo;
 import com.belsario.core.util.AppUtils;
 import com.belsario.core.util.ErrorHelper;
 import com.belsario.core.webservice.SoapRequest;
-import com.belsario.introduce.business.introduce.a.IntroduceList;
-import com.belsario.introduce.business.introduce.b.IntroduceListParser;
-import com.belsario.introduce.business.introduce.c.IntroduceListListener;
+import com.belsario.introduce.business.introduce.model.IntroduceList;
+import com.belsario.introduce.business.introduce.parser.IntroduceListParser;
+import com.belsario.introduce.business.introduce.callback.IntroduceListListener;
 
 import java.util.ArrayList;
 import java.util.List;

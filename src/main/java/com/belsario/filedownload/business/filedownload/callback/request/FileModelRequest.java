@@ -1,11 +1,11 @@
-package com.belsario.filedownload.business.filedownload.c.a;
+package com.belsario.filedownload.business.filedownload.callback.request;
 
 import com.belsario.core.model.NameValue;
 import com.belsario.core.util.ErrorHelper;
 import com.belsario.core.webservice.SoapRequest;
-import com.belsario.filedownload.business.filedownload.a.DownloadInfo;
-import com.belsario.filedownload.business.filedownload.b.DownloadParser;
-import com.belsario.filedownload.business.filedownload.c.DownloadCallback;
+import com.belsario.filedownload.business.filedownload.model.DownloadInfo;
+import com.belsario.filedownload.business.filedownload.parser.DownloadParser;
+import com.belsario.filedownload.business.filedownload.callback.DownloadCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,9 +1,9 @@
-package com.belsario.introduce.business.introduce.c.a;
+package com.belsario.introduce.business.introduce.callback.request;
 
 import com.belsario.core.util.ErrorHelper;
 import com.belsario.core.webservice.SoapRequest;
-import com.belsario.introduce.business.introduce.b.IntroduceTypeListParser;
-import com.belsario.introduce.business.introduce.c.IntroduceTypeListListener;
+import com.belsario.introduce.business.introduce.parser.IntroduceTypeListParser;
+import com.belsario.introduce.business.introduce.callback.IntroduceTypeListListener;
 
 import java.util.ArrayList;
 import java.util.List;

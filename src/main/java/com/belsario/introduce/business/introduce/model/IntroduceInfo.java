@@ -1,4 +1,4 @@
-package com.belsario.introduce.business.introduce.a;
+package com.belsario.introduce.business.introduce.model;
 
 import com.belsario.core.model.UserCredentials;
 import com.belsario.core.util.StringUtils;

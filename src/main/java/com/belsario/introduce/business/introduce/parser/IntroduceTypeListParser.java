@@ -1,16 +1,14 @@
-package com.belsario.introduce.business.introduce.b;
+package com.belsario.introduce.business.introduce.parser;
 
 import android.util.Log;
 
-import com.belsario.introduce.business.introduce.a.IntroduceList;
-import com.belsario.introduce.business.introduce.a.IntroduceTitle;
+import com.belsario.introduce.business.introduce.model.IntroduceType;
 
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.dom4j.Attribute;
 import org.dom4j.Document;
 import org.dom4j.DocumentException;
 import org.dom4j.Element;
@@ -18,14 +16,12 @@ import org.dom4j.io.SAXReader;
 import org.xml.sax.EntityResolver;
 import org.xml.sax.InputSource;
 
-public class IntroduceListParser {
-	
-	public static IntroduceList parse(String xml) throws DocumentException {
-		
-		Log.e("IntroduceListParser", "xml =" + xml);
-		
-		IntroduceList list = new IntroduceList();
-		
+public class IntroduceTypeListParser {
+
+	public static List parse(String xml) throws DocumentException {
+
+		Log.e("getIntroduceTypeList", "xml =" + xml);
+
 		List subParts = new ArrayList();
 
 		Document document = null;
@@ -43,23 +39,10 @@ public class IntroduceListParser {
 		document = reader.read(new StringReader(xml));
 
 		Element rootElem = document.getRootElement();
-		
-		List rootAttr = rootElem.attributes();
-		String pageCount = ((Attribute)rootAttr.get(0)).getValue();
-		list.setPageCount(Integer.parseInt(pageCount));
-		
-		String key = ((Attribute)rootAttr.get(1)).getValue();
-		list.setKey(key);
-		
-		String page = ((Attribute)rootAttr.get(2)).getValue();
-		list.setPage(Integer.parseInt(page));
-		
-		String count = ((Attribute)rootAttr.get(3)).getValue();
-		list.setCount(Integer.parseInt(count));
-		
+
 		for (Iterator rootElemIterator = rootElem
 				.elementIterator("INTRODUCE_TYPE"); rootElemIterator.hasNext();) {
-			IntroduceTitle param = new IntroduceTitle();
+			IntroduceType param = new IntroduceType();
 
 			Element node = (Element) rootElemIterator.next();
 
@@ -71,7 +54,6 @@ public class IntroduceListParser {
 
 			subParts.add(param);
 		}
-		list.setItems(subParts);
-		return list;
+		return subParts;
 	}
 }

@@ -1,4 +1,4 @@
-package com.belsario.introduce.business.introduce.c.a;
+package com.belsario.introduce.business.introduce.callback.request;
 
 import android.content.Context;
 
@@ -7,9 +7,9 @@ import com.belsario.core.model.UserInfo;
 import com.belsario.core.util.AppUtils;
 import com.belsario.core.util.ErrorHelper;
 import com.belsario.core.webservice.SoapRequest;
-import com.belsario.introduce.business.introduce.a.IntroduceInfo;
-import com.belsario.introduce.business.introduce.b.IntroduceInfoParser;
-import com.belsario.introduce.business.introduce.c.IntroduceInfoListener;
+import com.belsario.introduce.business.introduce.model.IntroduceInfo;
+import com.belsario.introduce.business.introduce.parser.IntroduceInfoParser;
+import com.belsario.introduce.business.introduce.callback.IntroduceInfoListener;
 
 import java.util.ArrayList;
 import java.util.List;

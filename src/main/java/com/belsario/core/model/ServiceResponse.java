@@ -1,4 +1,4 @@
-package com.belsario.core.model2;
+package com.belsario.core.model;
 
 import com.belsario.core.util.StringUtils;
 

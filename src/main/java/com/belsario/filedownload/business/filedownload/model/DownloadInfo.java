@@ -1,4 +1,4 @@
-package com.belsario.filedownload.business.filedownload.a;
+package com.belsario.filedownload.business.filedownload.model;
 
 public class DownloadInfo {
     

@@ -1,4 +1,4 @@
-package com.belsario.introduce.business.introduce.c;
+package com.belsario.introduce.business.introduce.callback;
 
 import java.util.List;
 

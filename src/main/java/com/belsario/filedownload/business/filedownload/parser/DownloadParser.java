@@ -1,4 +1,4 @@
-package com.belsario.filedownload.business.filedownload.b;
+package com.belsario.filedownload.business.filedownload.parser;
 
 import java.io.StringReader;
 import java.util.Iterator;
@@ -10,7 +10,7 @@ import org.dom4j.io.SAXReader;
 import org.xml.sax.EntityResolver;
 import org.xml.sax.InputSource;
 
-import com.belsario.filedownload.business.filedownload.a.DownloadInfo;
+import com.belsario.filedownload.business.filedownload.model.DownloadInfo;
 
 public class DownloadParser {
     public static DownloadInfo parse(String xml) throws DocumentException {
