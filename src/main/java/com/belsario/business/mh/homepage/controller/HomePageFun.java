@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.belsario.AppBaseActivity;
 import com.belsario.business.mh.homepage.model.NewsInfo;
-import com.belsario.business.mh.homepage.model.NewsPage2;
+import com.belsario.business.mh.homepage.model.NewsPage;
 import com.belsario.business.mh.homepage.model.RecommendInfo;
 import com.belsario.business.mh.homepage.service.NewsPageCallback;
 import com.belsario.business.mh.homepage.service.RecommendListCallback;
@@ -68,7 +68,7 @@ public abstract class HomePageFun extends AppBaseActivity implements
 	/**
 	 * 新闻分页信息
 	 */
-	public NewsPage2 newsData = null;
+	public NewsPage newsData = null;
 
 	/**
 	 * 是否还有更多的
@@ -111,7 +111,7 @@ public abstract class HomePageFun extends AppBaseActivity implements
 	/**
 	 * 新闻数据绑定
 	 */
-	private void bindNews(NewsPage2 page) {
+	private void bindNews(NewsPage page) {
 		for (int i = 0; i < page.getSize(); i++) {
 			NewsInfo info = (NewsInfo) page.getNews().get(i);
 
@@ -221,7 +221,7 @@ public abstract class HomePageFun extends AppBaseActivity implements
 	 * @param page
 	 */
 	@Override
-	public void onNewsPage(NewsPage2 page) {
+	public void onNewsPage(NewsPage page) {
 
 		/**
 		 * 初始化标志

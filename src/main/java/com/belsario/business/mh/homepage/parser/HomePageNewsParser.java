@@ -3,7 +3,7 @@ package com.belsario.business.mh.homepage.parser;
 import android.util.Log;
 
 import com.belsario.business.mh.homepage.model.NewsInfo;
-import com.belsario.business.mh.homepage.model.NewsPage2;
+import com.belsario.business.mh.homepage.model.NewsPage;
 
 import java.io.ByteArrayInputStream;
 import java.io.StringReader;
@@ -24,8 +24,8 @@ import org.xml.sax.InputSource;
  * 首页新闻列表信息解析
  */
 public class HomePageNewsParser {
-	public static NewsPage2 parse(String xml) throws DocumentException {
-		NewsPage2 newspage = new NewsPage2();
+	public static NewsPage parse(String xml) throws DocumentException {
+		NewsPage newspage = new NewsPage();
 		try {
 			Log.e("HomePageNewsParser", "xml =" + xml);
 			List<NewsInfo> newsinfos = new ArrayList<NewsInfo>();

@@ -1,8 +1,8 @@
 package com.belsario.business.mh.homepage.service;
 
-import com.belsario.business.mh.homepage.model.NewsPage2;
+import com.belsario.business.mh.homepage.model.NewsPage;
 
 public interface NewsPageCallback {
-	public void onNewsPage(NewsPage2 newsPage);
+	public void onNewsPage(NewsPage newsPage);
 	public void onError5(String error);
 }

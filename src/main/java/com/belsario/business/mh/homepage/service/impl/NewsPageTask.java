@@ -1,6 +1,6 @@
 package com.belsario.business.mh.homepage.service.impl;
 
-import com.belsario.business.mh.homepage.model.NewsPage2;
+import com.belsario.business.mh.homepage.model.NewsPage;
 import com.belsario.business.mh.homepage.parser.HomePageNewsParser;
 import com.belsario.business.mh.homepage.service.NewsPageCallback;
 import com.belsario.core.model.NameValue;
@@ -31,7 +31,7 @@ public class NewsPageTask extends SoapRequest {
 	public void parseResult(String xml, boolean fromCache) {
 		if (!fromCache && xml != null) {
 			try {
-				NewsPage2 newspage = HomePageNewsParser.parse(xml);
+				NewsPage newspage = HomePageNewsParser.parse(xml);
 				callback.onNewsPage(newspage);
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);

@@ -2,13 +2,13 @@ package com.belsario.business.mh.homepage.model;
 
 import java.util.List;
 
-public class NewsPage2 {
+public class NewsPage {
 	private int start;
 	private int size;
 	private int total;
 	private List news;
 	
-	public NewsPage2 append(NewsPage2 newsPage2){
+	public NewsPage append(NewsPage newsPage2){
 		List news2 = newsPage2.getNews();
 		int i = 0;
 		for(i=0; i< newsPage2.getSize(); i++){
