@@ -200,20 +200,20 @@ public class LogicActivity extends HomePageFun implements View.OnClickListener, 
 	}
 
 	@Override
-	public void hideLoading3() {
+	public void hideLoadingView() {
 		loadingView.stopLoading();
 		loadingView.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void showLoading3() {
+	public void showLoadingView() {
 		loadingView.setVisibility(View.VISIBLE);
 		loadingView.setLoading(getString(ResourceIds.msg_loadWord), true, false);
 	}
 
 	@Override
 	public void refreshContent() {
-		hideLoading3();
+		hideLoadingView();
 		showBanner();
 	}
 

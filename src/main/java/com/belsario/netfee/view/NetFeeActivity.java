@@ -40,7 +40,7 @@ public class NetFeeActivity extends NetFeeFun implements View.OnClickListener {
     /**
      * 隐藏加载信息
      */
-    private void hideLoading10(){
+    private void hideLoadingView(){
     	if(loadingView != null){
     		loadingView.stopLoading();
         	loadingView.setVisibility(View.GONE);
@@ -62,7 +62,7 @@ public class NetFeeActivity extends NetFeeFun implements View.OnClickListener {
      */
     public void showAccounts(List accounts){
 		if(accounts != null && accounts.size() > 0){
-			hideLoading10();
+			hideLoadingView();
 			for (int i = 0; i < accounts.size(); i++) {
 				AccountGroup accountGroup = (AccountGroup) accounts.get(i);
 				View v = LayoutInflater.from(this).inflate(R.layout.netfee_item, null);

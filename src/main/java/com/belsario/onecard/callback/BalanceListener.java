@@ -18,6 +18,6 @@ public interface BalanceListener {
 	 * 回调方法，显示错误提示
 	 * @param msg
 	 */
-	public void showError2(String msg);
+	public void showBalanceError(String msg);
 
 }

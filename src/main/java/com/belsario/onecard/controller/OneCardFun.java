@@ -239,7 +239,7 @@ public abstract class OneCardFun extends AppBaseActivity implements BalanceListe
     }
 
     @Override
-    public void showError2(String err) {
+    public void showBalanceError(String err) {
         new CommonHelper(this).showToast(this, getResources().getString(R.string.str_tv_get_data_err));
     }
 

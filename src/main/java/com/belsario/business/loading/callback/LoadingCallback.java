@@ -3,7 +3,7 @@ package com.belsario.business.loading.callback;
 import com.belsario.business.loading.model.VersionInfo;
 
 public interface LoadingCallback {
-    public void onError2( String info );
+    public void onVersionError( String info );
 
     public void onResult( VersionInfo resInfo );
 }

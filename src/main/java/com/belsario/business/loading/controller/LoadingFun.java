@@ -101,7 +101,7 @@ public abstract class LoadingFun extends AppBaseActivity implements LoginCallbac
     }
 
     @Override
-    public void onError2(String info) {
+    public void onVersionError(String info) {
         retryCount++;
         if (retryCount <= 1) {
             needVersionCheck = true;
@@ -259,7 +259,7 @@ public abstract class LoadingFun extends AppBaseActivity implements LoginCallbac
      * 联网失败 回调
      */
     @Override
-    public void onLoginError2(String info) {
+    public void onJwLoginError(String info) {
         username = UserInfo.init(this).getAccount();
         UserDatabase.getInstance(this).clearUsers();
         openLoginPage();

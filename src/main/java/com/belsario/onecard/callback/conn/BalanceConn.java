@@ -59,13 +59,13 @@ public class BalanceConn extends SoapRequest {
 		DebugLog.log("OneCardBalanceConn", "response = "+result);
 		idle = true;
 		if (continueInvoke || (null == result)) {
-			listener.showError2(ErrorHelper.getErrorMessage(result, continueInvoke));
+			listener.showBalanceError(ErrorHelper.getErrorMessage(result, continueInvoke));
 		} else {
 			try {
 				listener.onResult(CardInfoParser.parseCardInfo(result));
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);
-				listener.showError2(ErrorHelper.getErrorMessage(result, continueInvoke));
+				listener.showBalanceError(ErrorHelper.getErrorMessage(result, continueInvoke));
 			} catch (Exception e) {
 				ErrorHelper.logException(e, this);
 			}

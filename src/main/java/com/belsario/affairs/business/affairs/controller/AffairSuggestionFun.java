@@ -78,7 +78,7 @@ public abstract class AffairSuggestionFun extends AppBaseActivity implements
 		startActivityForResult(in, 0);
 	}
 
-	public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+	public void handleActivityResult(int requestCode, int resultCode, Intent data) {
 		String selectPosStr = data.getStringExtra("selectPosStr");
 		DebugLog.log("handlerResult", "selectPosStr = " + selectPosStr);
 		if (selectPosStr != null) {

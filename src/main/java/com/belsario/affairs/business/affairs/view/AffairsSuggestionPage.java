@@ -67,7 +67,7 @@ public class AffairsSuggestionPage extends AffairSuggestionFun  implements OnCli
 		if (data != null)
 		{
 			DebugLog.log("", "onActivityResult data =" + data);
-			onActivityResult2(requestCode, resultCode, data);
+			handleActivityResult(requestCode, resultCode, data);
 		}
 	}
 

@@ -13,6 +13,6 @@ public interface LoginCallback
 	 * 登录失败回调
 	 * @param message 错误信息
 	 */  
-	void onLoginError2(String message);
+	void onJwLoginError(String message);
 
 }

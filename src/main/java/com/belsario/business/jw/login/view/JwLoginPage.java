@@ -148,7 +148,7 @@ public class JwLoginPage extends AppBaseActivity implements TextWatcher, android
 	}
 
 	@Override
-	public void onLoginError2(final String message) {
+	public void onJwLoginError(final String message) {
 		progressDialog.dismiss();
 		UserDatabase.getInstance(JwLoginPage.this).clearUsers();
 		String error ="";

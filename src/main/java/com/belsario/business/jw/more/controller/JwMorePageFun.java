@@ -163,7 +163,7 @@ public abstract class JwMorePageFun extends AppBaseActivity implements
 	 * 检查版本超时后重连
 	 */
 	@Override
-	public void onError2(String message) {
+	public void onVersionError(String message) {
 		if (message.equals("网络连接超时!")) {
 			if (timeoutRetry) {
 				timeoutRetry = false;

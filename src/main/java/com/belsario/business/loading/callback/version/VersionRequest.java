@@ -36,7 +36,7 @@ public class VersionRequest extends SoapRequest {
     @Override
     public void parseResult(String resultString, boolean isError) {
         if (isError || resultString == null) {
-            callback.onError2(ErrorHelper.getErrorMessage(resultString,
+            callback.onVersionError(ErrorHelper.getErrorMessage(resultString,
                     isError));
         } else {
             try {
@@ -47,7 +47,7 @@ public class VersionRequest extends SoapRequest {
                 }
             } catch (DocumentException e) {
                 e.printStackTrace();
-                callback.onError2(ErrorHelper.getErrorMessage(resultString,
+                callback.onVersionError(ErrorHelper.getErrorMessage(resultString,
                         true));
             }
         }

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 
  * 接口:com.belsario.business.mh.homepage.service.NewsInfoCallback
- * 方法:onResult,onError3
+ * 方法:onResult,onNewsInfoError
  * 
  * 父类:com.belsario.AppBaseActivity
  * 
@@ -22,8 +22,8 @@ import java.util.List;
  * String newsTime);
  * public abstract void startBackgroundService();
  * public abstract void showError();
- * public abstract void hideLoading2();
- * public abstract void showLoading2(); 
+ * public abstract void hideLoadingView();
+ * public abstract void showLoadingView(); 
  */
 public abstract class HomeNewsFun extends AppBaseActivity implements
 		NewsInfoCallback {
@@ -71,7 +71,7 @@ public abstract class HomeNewsFun extends AppBaseActivity implements
 
 			showError();
 		} else {
-			hideLoading2();
+			hideLoadingView();
 			this.newsDetail = info;
 			startBackgroundService();
 		}
@@ -80,9 +80,9 @@ public abstract class HomeNewsFun extends AppBaseActivity implements
 
 	public abstract void showError();
 
-	public abstract void hideLoading2();
+	public abstract void hideLoadingView();
 
-	public abstract void showLoading2();
+	public abstract void showLoadingView();
 
 	public abstract void showHeader(String newsTitle, String newsFrom,
 			String newsTime);
@@ -92,7 +92,7 @@ public abstract class HomeNewsFun extends AppBaseActivity implements
 	 * @param newsId:新闻Id
 	 */
 	protected void requestNews(String newsId) {
-		showLoading2();
+		showLoadingView();
 		new NewsInfoTask(this, newsId, this, AppUtils.getServerUrl(this)
 				+ "/zfmobile_port/webservice/backmh/NewsInformationXMLService");
 	}
@@ -102,7 +102,7 @@ public abstract class HomeNewsFun extends AppBaseActivity implements
 	 * @param desc   错误信息
 	 */
 	@Override
-	public void onError3(String desc) {
+	public void onNewsInfoError(String desc) {
 		hideLoading();
 		dataManager.showToast(this, desc);
 		showError();
@@ -192,7 +192,7 @@ public abstract class HomeNewsFun extends AppBaseActivity implements
 	 * getter方法
 	 * 获取当前新闻的发表时间
 	 */
-	protected String getTime2() {
+	protected String getNewsTime() {
 		return this.newsDetail.getPassword();
 	}
 

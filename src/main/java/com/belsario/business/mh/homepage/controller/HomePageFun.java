@@ -26,24 +26,24 @@ import java.util.Map;
 /**
  * 
  * 接口:com.belsario.business.mh.homepage.service.NewsPageCallback
- * 方法:onNewsPage,onError5
+ * 方法:onNewsPage,onNewsPageError
  * 
  * 接口:com.belsario.business.mh.homepage.service.RecommendListCallback
- * 方法:onRecommendList,onError4
+ * 方法:onRecommendList,onRecommendListError
  * 
  * 
  * 父类:com.belsario.AppBaseActivity
  * 方法:startActivityAnimLeft
  * 
  * 抽象方法(需要在子类中实现):
- * public abstract void hideLoading3();
+ * public abstract void hideLoadingView();
  * public abstract void setLoadingState (boolean state);
  * public abstract void updateAdapter(NewsListAdapter adapter,boolean addFooterView);
  * public abstract void setRecommendImage(Bitmap b,int position);
  * public abstract void reloadNews();
  * public abstract void refreshContent();
  * public abstract void showNoNews();
- * public abstract void showLoading3();
+ * public abstract void showLoadingView();
  * public abstract void showRecommendEmpty();
  * public abstract void startBackgroundService();
  */
@@ -141,7 +141,7 @@ public abstract class HomePageFun extends AppBaseActivity implements
 	 * 刷新
 	 */
 	private void refreshViews() {
-		hideLoading3();
+		hideLoadingView();
 		boolean onefirst = newsData.isFirstPage();
 		boolean morePage = newsData.hasMore();
 		boolean lastpage = newsData.isLastPage();
@@ -318,7 +318,7 @@ public abstract class HomePageFun extends AppBaseActivity implements
 	 * @param desc 错误描述
 	 */
 	@Override
-	public void onError4(String desc) {
+	public void onRecommendListError(String desc) {
 		recommendLoaded = false;
 		dataManager.showToast(this, desc);
 		if (UserInfo.init(this).isLoggedIn()) {
@@ -331,7 +331,7 @@ public abstract class HomePageFun extends AppBaseActivity implements
 	 * @param desc 错误描述
 	 */
 	@Override
-	public void onError5(String desc) {
+	public void onNewsPageError(String desc) {
 
 		newsLoading = false;
 
@@ -346,9 +346,9 @@ public abstract class HomePageFun extends AppBaseActivity implements
 
 	public abstract void showNoNews();
 
-	public abstract void hideLoading3();
+	public abstract void hideLoadingView();
 
-	public abstract void showLoading3();
+	public abstract void showLoadingView();
 
 	public abstract void refreshContent();
 
@@ -375,7 +375,7 @@ public abstract class HomePageFun extends AppBaseActivity implements
 	 */
 	public void refreshNews() {
 
-		showLoading3();
+		showLoadingView();
 		newsLoaded = true;
 		if (newsData != null) {
 			resumePendingLoadMore();
@@ -391,7 +391,7 @@ public abstract class HomePageFun extends AppBaseActivity implements
 	
 		if (!newsLoading) {
 			if (recommendList == null) {
-				showLoading3();
+				showLoadingView();
 			}
 
 			loadNewsIfIdle();
@@ -404,7 +404,7 @@ public abstract class HomePageFun extends AppBaseActivity implements
 	 */
 	public void requestNewsPage() {
 		
-		showLoading3();
+		showLoadingView();
 		new NewsPageTask(1, 17, this, AppUtils
 				.getServerUrl(this)
 				+ "/zfmobile_port/webservice/backmh/NewsInformationXMLService");

@@ -11,7 +11,7 @@ import com.belsario.core.util.AppUtils;
 
 /**
  * 接口:com.belsario.business.mh.homepage.service.RecommendInfoCallback
- * 方法:onRecommendInfo,onError6
+ * 方法:onRecommendInfo,onRecommendInfoError
  * 
  * 父类:com.belsario.AppBaseActivity
  * 
@@ -19,8 +19,8 @@ import com.belsario.core.util.AppUtils;
  * public abstract void showHeader(String recommendTitle, String recommendFrom, String recommendTime);
  * public abstract void startBackgroundService();
  * public abstract void showError();
- * public abstract void hideLoading4();
- * public abstract void showLoading4();
+ * public abstract void hideLoadingView();
+ * public abstract void showLoadingView();
  */
 public abstract class RecommendDetailFun extends AppBaseActivity implements
 		RecommendInfoCallback {
@@ -53,7 +53,7 @@ public abstract class RecommendDetailFun extends AppBaseActivity implements
 		if (true == code) {
 			showError();
 		} else {
-			hideLoading4();
+			hideLoadingView();
 			
 			this.recommendDetail = result;
 			startBackgroundService();
@@ -72,15 +72,15 @@ public abstract class RecommendDetailFun extends AppBaseActivity implements
 	 */
 	protected void requestDetail(String recommendId) {
 
-		showLoading4();
+		showLoadingView();
 		new RecommendInfoTask(recommendId, this, AppUtils
 				.getServerUrl(this)
 				+ "/zfmobile_port/webservice/backmh/HomeRecommendXMLService");
 	}
 
-	public abstract void showLoading4();
+	public abstract void showLoadingView();
 
-	public abstract void hideLoading4();
+	public abstract void hideLoadingView();
 
 	public abstract void showError();
 
@@ -89,7 +89,7 @@ public abstract class RecommendDetailFun extends AppBaseActivity implements
 	 * @param desc
 	 */
 	@Override
-	public void onError6(String desc) {
+	public void onRecommendInfoError(String desc) {
 
 		dataManager.showToast(this, desc);
 		showError();
@@ -156,7 +156,7 @@ public abstract class RecommendDetailFun extends AppBaseActivity implements
 		return this.recommendDetail.getContent();
 	}
 
-	protected String getTime3() {
+	protected String getRecommendTime() {
 		String str = this.recommendDetail.getPassword();
 		if (str == null || "".equals(str)) {
 			str = getString(ResourceIds.str_tv_notice_unknown);

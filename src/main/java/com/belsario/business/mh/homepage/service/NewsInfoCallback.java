@@ -4,5 +4,5 @@ import com.belsario.business.mh.homepage.model.NewsInfo;
 
 public interface NewsInfoCallback {
 	public void onResult(NewsInfo newsInfo);
-	public void onError3(String error);
+	public void onNewsInfoError(String error);
 }

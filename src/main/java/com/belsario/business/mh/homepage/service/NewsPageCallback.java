@@ -4,5 +4,5 @@ import com.belsario.business.mh.homepage.model.NewsPage;
 
 public interface NewsPageCallback {
 	public void onNewsPage(NewsPage newsPage);
-	public void onError5(String error);
+	public void onNewsPageError(String error);
 }

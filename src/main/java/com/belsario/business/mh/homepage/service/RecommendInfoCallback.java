@@ -4,5 +4,5 @@ import com.belsario.business.mh.homepage.model.RecommendInfo;
 
 public interface RecommendInfoCallback {
 	public void onRecommendInfo(RecommendInfo recommendInfo);
-	public void onError6(String error);
+	public void onRecommendInfoError(String error);
 }

@@ -4,5 +4,5 @@ import java.util.List;
 
 public interface RecommendListCallback {
 	public void onRecommendList(List recommendList);
-	public void onError4(String error);
+	public void onRecommendListError(String error);
 }

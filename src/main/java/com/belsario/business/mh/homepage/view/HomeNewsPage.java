@@ -159,12 +159,12 @@ public class HomeNewsPage extends HomeNewsFun implements View.OnClickListener{
 		/**
 		 * 更新发表时间
 		 */
-		tvNewsTime.setText(getResources().getString(ResourceIds.str_news_time) + getTime2());
+		tvNewsTime.setText(getResources().getString(ResourceIds.str_news_time) + getNewsTime());
 
 		tvNewsFrom.setText(getResources().getString(ResourceIds.str_news_datasource)
 						+ getShortSource());
 
-		tvNewsTime.setText(getResources().getString(ResourceIds.str_news_time) + getTime2());
+		tvNewsTime.setText(getResources().getString(ResourceIds.str_news_time) + getNewsTime());
 		
 		webContentView.getSettings().setDefaultTextEncodingName("utf-8");
 
@@ -194,7 +194,7 @@ public class HomeNewsPage extends HomeNewsFun implements View.OnClickListener{
 	 * @see HomeNewsFun
 	 */
 	@Override
-	public void showLoading2() {
+	public void showLoadingView() {
 		if (loadingLayout != null) {
 			webContentView.setVisibility(View.INVISIBLE);
 			loadingLayout.setVisibility(View.VISIBLE);
@@ -209,7 +209,7 @@ public class HomeNewsPage extends HomeNewsFun implements View.OnClickListener{
 	 * @see HomeNewsFun
 	 */
 	@Override
-	public void hideLoading2() {
+	public void hideLoadingView() {
 		if (webContentView != null) {
 			if (loadingLayout != null) {
 				webContentView.setVisibility(View.VISIBLE);

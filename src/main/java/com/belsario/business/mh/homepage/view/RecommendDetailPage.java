@@ -50,12 +50,12 @@ public class RecommendDetailPage extends RecommendDetailFun implements View.OnCl
 	/** 显示推荐内容 */
 	@Override
 	public void startBackgroundService() {
-		showHeader(getRecommendTitle(), getFrom(), getTime3());
+		showHeader(getRecommendTitle(), getFrom(), getRecommendTime());
 		contentView.loadDataWithBaseURL("", getContent(), "text/html", "UTF-8", "");
 	}
 
 	@Override
-	public void showLoading4() {
+	public void showLoadingView() {
 		contentView.setVisibility(View.INVISIBLE);
 		loadingLayout.setVisibility(View.VISIBLE);
 		loadingIcon.setVisibility(View.VISIBLE);
@@ -63,7 +63,7 @@ public class RecommendDetailPage extends RecommendDetailFun implements View.OnCl
 	}
 
 	@Override
-	public void hideLoading4() {
+	public void hideLoadingView() {
 		contentView.setVisibility(View.VISIBLE);
 		loadingLayout.setVisibility(View.GONE);
 	}

@@ -142,7 +142,7 @@ public class MhLoginPage extends AppBaseActivity implements TextWatcher, View.On
     }
 
     @Override
-    public void onLoginError2(String message) {
+    public void onJwLoginError(String message) {
         progressDialog.dismiss();
     }
 

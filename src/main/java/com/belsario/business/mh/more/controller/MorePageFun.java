@@ -151,7 +151,7 @@ public abstract class MorePageFun extends AppBaseActivity implements
 	}
 
 	@Override
-	public void onError2(String msg) {
+	public void onVersionError(String msg) {
 		if (msg.equals("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6!")
 				&& retryOnTimeout) {
 			retryOnTimeout = false;

@@ -120,7 +120,7 @@ public abstract class OaMorePageFun extends AppBaseActivity implements
 	}
 
 	@Override
-	public void onError2(String errorMsg) {
+	public void onVersionError(String errorMsg) {
 		// 对于网络超时,重试一次请求
 		if (errorMsg.equals("网络连接超时!") && timeoutRetry) {
 			timeoutRetry = false;

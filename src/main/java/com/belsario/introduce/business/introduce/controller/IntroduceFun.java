@@ -35,14 +35,14 @@ public abstract class IntroduceFun extends AppBaseActivity implements
 		if (introduceInfo == null) {
 			showEmpty();
 		} else {
-			hideLoading8();
+			hideLoadingView();
 			introduce = introduceInfo;
 			startBackgroundService();
 		}
 	}
 
 	public void loadInfo(String id) {
-		showLoading6();
+		showLoadingView();
 		if (id != null) {
 			new IntroduceInfoTask(this, id, this, AppUtils.getServerUrl(this)
 					+ "/zfmobile_port/webservice/backmh/SchoolIntroduceXmlService");
@@ -69,9 +69,9 @@ public abstract class IntroduceFun extends AppBaseActivity implements
 
 	protected abstract void startBackgroundService();
 
-	public abstract void showLoading6();
+	public abstract void showLoadingView();
 
-	public abstract void hideLoading8();
+	public abstract void hideLoadingView();
 
 	public abstract void showEmpty();
 

@@ -89,7 +89,7 @@ public class IntroducePage extends IntroduceFun implements OnClickListener,
 	 * 显示加载
 	 */
 	@Override
-	public void showLoading6() {
+	public void showLoadingView() {
 		if (null != loadingLayout) {
 			webView.setVisibility(View.GONE);
 			loadingLayout.setVisibility(View.VISIBLE);
@@ -106,7 +106,7 @@ public class IntroducePage extends IntroduceFun implements OnClickListener,
 	 * 隐藏加载
 	 */
 	@Override
-	public void hideLoading8() {
+	public void hideLoadingView() {
 		if (null != loadingLayout) {
 			loadingLayout.setVisibility(View.GONE);
 			webView.setVisibility(View.VISIBLE);

@@ -8,5 +8,5 @@ import com.belsario.meeting.business.meeting.model.MeetingDetail;
  */
 public interface DetailCallback {
 	public void onResult(MeetingDetail obj);
-	public void onError25(String errorMsg);
+	public void onDetailError(String errorMsg);
 }

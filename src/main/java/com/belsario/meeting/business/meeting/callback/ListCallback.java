@@ -9,6 +9,6 @@ import com.belsario.meeting.business.meeting.model.MeetingList;
 public interface ListCallback {
 
 	public void onList(MeetingList obj);
-	public void onError26(String errorMsg);
+	public void onListError(String errorMsg);
 	
 }

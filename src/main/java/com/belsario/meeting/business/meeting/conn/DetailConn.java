@@ -82,7 +82,7 @@ public class DetailConn extends SoapRequest {
 			ErrorHelper.logException(e, this);
 		}
 	} else {
-	    callback.onError25(ErrorHelper.getErrorMessage(result, isNetworkError));
+	    callback.onDetailError(ErrorHelper.getErrorMessage(result, isNetworkError));
 	}
     }
 

@@ -140,12 +140,12 @@ public class ListConn extends SoapRequest {
 				}
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);
-				if (!cached) callback.onError26(ErrorHelper.getErrorMessage(result, isNetworkError));
+				if (!cached) callback.onListError(ErrorHelper.getErrorMessage(result, isNetworkError));
 			} catch (Exception e) {
 				ErrorHelper.logException(e, this);
 			}
 		} else {
-			callback.onError26(ErrorHelper
+			callback.onListError(ErrorHelper
 					.getErrorMessage(result, isNetworkError));
 		}
 	}

@@ -111,7 +111,7 @@ public abstract class MeetingDetailFun extends AppBaseActivity implements
 	}
 
 	@Override
-	public void onError25(String errorMsg) {
+	public void onDetailError(String errorMsg) {
 		dataManager.showToast(this, errorMsg);
 		onLoadError();
 	}

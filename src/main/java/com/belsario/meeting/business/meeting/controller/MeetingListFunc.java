@@ -119,7 +119,7 @@ public abstract class MeetingListFunc extends AppBaseActivity implements ListCal
 	 * @param ErrMsg
 	 */
 	@Override
-	public void onError26(String ErrMsg) {
+	public void onListError(String ErrMsg) {
 		idle = true;
 		requesting = false;
 		needReload = true;

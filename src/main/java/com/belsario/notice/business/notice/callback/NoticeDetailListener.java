@@ -11,5 +11,5 @@ public abstract interface NoticeDetailListener {
 	 */
 	public abstract void onResult(Notice notice);
 
-	public abstract void onError30(String message);
+	public abstract void onDetailError(String message);
 }

@@ -11,5 +11,5 @@ public abstract interface NoticeListListener {
 	 */
 	public abstract void onListLoaded(NoticeList notices);
 
-	public abstract void onError31(String message);
+	public abstract void onListError(String message);
 }

@@ -160,7 +160,7 @@ public abstract class NoticeDetailFun extends AppBaseActivity implements NoticeD
 	}
 	
 	@Override
-	public void onError30(String message) {
+	public void onDetailError(String message) {
 		hideLoading();
 		onNoticeNotFound();
 	}

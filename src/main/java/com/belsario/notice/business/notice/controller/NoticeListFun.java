@@ -327,7 +327,7 @@ public abstract class NoticeListFun  extends AppBaseActivity implements NoticeLi
 	}
 
 	@Override
-	public void onError31(String message) {
+	public void onListError(String message) {
 		needsReload = true;
 		
 		loading = false;

@@ -595,7 +595,7 @@ public abstract class ScheduleListFun extends AppBaseActivity implements
 	public void changeSelectState(int position) {
 		if (adapter != null) {
 			DebugLog.log("changeSelectState", "pos = " + position);
-			boolean isSelected = adapter.getIsSelected2(position);
+			boolean isSelected = adapter.getIsSelected(position);
 			adapter.setIsSelected(position, !isSelected);
 			refreshAdapter();
 		}
@@ -688,7 +688,7 @@ public abstract class ScheduleListFun extends AppBaseActivity implements
         			selectedids.add(getLongPressPosition());
         		}else {
         			for (int i = 0; i < adapter.getCount(); i++) {
-        				if (adapter.getIsSelected2(i)) {
+        				if (adapter.getIsSelected(i)) {
         					selectedids.add(i);
         					Log.e("myError", "i");
         				}

@@ -137,7 +137,7 @@ public abstract class SchoolSceneryFun extends AppBaseActivity implements
   public void onTypes(List data) {
     try {
       if (data != null) {
-        hideLoading15();
+        hideTypesLoading();
         types = data;
         startBackgroundService();
         typesPending = false;
@@ -217,7 +217,7 @@ public abstract class SchoolSceneryFun extends AppBaseActivity implements
 
   public abstract void showTypesLoading();
 
-  public abstract void hideLoading15();
+  public abstract void hideTypesLoading();
 
   public abstract void showSightsError();
 

@@ -113,7 +113,7 @@ public class SchoolSceneryListPage extends SchoolSceneryFun implements ViewPager
 	}
 
 	@Override
-	public void hideLoading15() {
+	public void hideTypesLoading() {
 		showContent(typeLoading, viewPager);
 	}
 

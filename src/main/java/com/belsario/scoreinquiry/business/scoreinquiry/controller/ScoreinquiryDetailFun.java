@@ -81,7 +81,7 @@ public abstract class ScoreinquiryDetailFun extends AppBaseActivity implements
 
 	@Override
 	public void onCourseDetailLoaded(CourseScore detail) {
-		hideLoading16();
+		hideDetailLoading();
 
 		if (detail != null) {
 			this.detail = detail;
@@ -119,7 +119,7 @@ public abstract class ScoreinquiryDetailFun extends AppBaseActivity implements
 
 	}
 
-	public abstract void hideLoading16();
+	public abstract void hideDetailLoading();
 
 	public abstract void updateNavButtons();
 

@@ -33,7 +33,7 @@ public abstract class ScoreinquiryListFun extends AppBaseActivity implements
 		addActivity(this);
 	}
 
-	public abstract void hideLoading17();
+	public abstract void hideListLoading();
 
 	public abstract void showTermList();
 
@@ -65,7 +65,7 @@ public abstract class ScoreinquiryListFun extends AppBaseActivity implements
 
 	@Override
 	public void onScoreListLoaded(List items) {
-		hideLoading17();
+		hideListLoading();
 		if (mNeedRefreshCache) {
 			mNeedRefreshCache = false;
 			allItems = items;
@@ -124,7 +124,7 @@ public abstract class ScoreinquiryListFun extends AppBaseActivity implements
 	 */
 	@Override
 	public void onExamListLoaded(List items) {
-		hideLoading17();
+		hideListLoading();
 		this.termItems = items;
 		if (items != null) {
 			int count = items.size();

@@ -218,7 +218,7 @@ public class ScoreinquiryDetailPage extends ScoreinquiryDetailFun implements OnC
 	}
 
 	@Override
-	public void hideLoading16() {
+	public void hideDetailLoading() {
 		if(detailScroll!=null&&loadingLayout!=null){
 			detailScroll.setVisibility(View.VISIBLE);
 			loadingLayout.setVisibility(View.GONE);

@@ -250,7 +250,7 @@ public class ScoreinquiryListPage extends ScoreinquiryListFun implements TextWat
 	}
 
 	@Override
-	public void hideLoading17() {
+	public void hideListLoading() {
 		contentLayout.setVisibility(View.VISIBLE);
 		loadingLayout.setVisibility(View.GONE);
 		loadingAnimation.stop();

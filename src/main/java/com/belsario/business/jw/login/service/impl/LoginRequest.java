@@ -34,7 +34,7 @@ public class LoginRequest extends SoapRequest
 	@Override
 	public void parseResult(final String result, final boolean isError) {
 		if (isError || result == null || result.contains("<table></table>") || result.contains("anyType{}")) {
-			callback.onLoginError2(ErrorHelper.getErrorMessage(result,isError));
+			callback.onJwLoginError(ErrorHelper.getErrorMessage(result,isError));
 			return;
 		}
 		if (result != null) {
@@ -43,7 +43,7 @@ public class LoginRequest extends SoapRequest
 			} 
 			catch (final DocumentException e) {
 				ErrorHelper.logException(e, this);
-				callback.onLoginError2(ErrorHelper.getErrorMessage(result, isError));
+				callback.onJwLoginError(ErrorHelper.getErrorMessage(result, isError));
 			} 
 			catch (final Exception e) {
 				ErrorHelper.logException(e, this);

@@ -81,12 +81,12 @@ public class NewsInfoTask extends SoapRequest {
 				if (AppUtils.fileExists(dir, newsId)) {
 					AppUtils.deleteFile(dir, newsId);
 				}
-				callback.onError3(ErrorHelper.getErrorMessage(xml, fromCache));
+				callback.onNewsInfoError(ErrorHelper.getErrorMessage(xml, fromCache));
 			} catch (Exception e) {
 				ErrorHelper.logException(e, this);
 			}
 		} else {
-			callback.onError3(ErrorHelper.getErrorMessage(xml, fromCache));
+			callback.onNewsInfoError(ErrorHelper.getErrorMessage(xml, fromCache));
 		}
 	}
 }

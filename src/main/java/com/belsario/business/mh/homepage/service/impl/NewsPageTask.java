@@ -35,12 +35,12 @@ public class NewsPageTask extends SoapRequest {
 				callback.onNewsPage(newspage);
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);
-				callback.onError5(ErrorHelper.getErrorMessage(xml, fromCache));
+				callback.onNewsPageError(ErrorHelper.getErrorMessage(xml, fromCache));
 			} catch (Exception e) {
 				ErrorHelper.logException(e, this);
 			}
 		} else {
-			callback.onError5(ErrorHelper.getErrorMessage(xml, fromCache));
+			callback.onNewsPageError(ErrorHelper.getErrorMessage(xml, fromCache));
 		}
 
 	}

@@ -37,12 +37,12 @@ public class RecommendInfoTask extends SoapRequest {
 				callback.onRecommendInfo(RecommendInfoParser.parse(xml));
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);
-				callback.onError6(ErrorHelper.getErrorMessage(xml, fromCache));
+				callback.onRecommendInfoError(ErrorHelper.getErrorMessage(xml, fromCache));
 			} catch (Exception e) {
 				ErrorHelper.logException(e, this);
 			}
 		} else {
-			callback.onError6(ErrorHelper.getErrorMessage(xml, fromCache));
+			callback.onRecommendInfoError(ErrorHelper.getErrorMessage(xml, fromCache));
 		}
 	}
 }

@@ -34,12 +34,12 @@ public class RecommendPageTask extends SoapRequest {
 				callback.onRecommendList(RecommendListParser.parse(xml));
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);
-				callback.onError4(ErrorHelper.getErrorMessage(xml, fromCache));
+				callback.onRecommendListError(ErrorHelper.getErrorMessage(xml, fromCache));
 			} catch (Exception e) {
 				ErrorHelper.logException(e, this);
 			}
 		} else {
-			callback.onError4(ErrorHelper.getErrorMessage(xml, fromCache));
+			callback.onRecommendListError(ErrorHelper.getErrorMessage(xml, fromCache));
 		}
 
 	}

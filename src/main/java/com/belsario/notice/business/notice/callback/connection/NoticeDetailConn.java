@@ -86,7 +86,7 @@ public class NoticeDetailConn extends SoapRequest {
 	public void parseResult(String result, boolean isFail) {
 		DebugLog.log("Result", "response=" + result);
 		if (isFail || result == null) {
-			listener.onError30(ErrorHelper.getErrorMessage(result, isFail));
+			listener.onDetailError(ErrorHelper.getErrorMessage(result, isFail));
 		} else {
 			try {
 				Notice notice = null;
@@ -113,10 +113,10 @@ public class NoticeDetailConn extends SoapRequest {
 				AppUtils.writeFile(cacheFilePath, cacheName, result);
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);
-				listener.onError30(ErrorHelper.getErrorMessage(result, isFail));
+				listener.onDetailError(ErrorHelper.getErrorMessage(result, isFail));
 			} catch (Exception e) {
 				ErrorHelper.logException(e, this);
-				listener.onError30(ErrorHelper.getErrorMessage(null, isFail));
+				listener.onDetailError(ErrorHelper.getErrorMessage(null, isFail));
 			}
 		}
 	}

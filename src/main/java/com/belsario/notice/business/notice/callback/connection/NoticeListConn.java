@@ -104,7 +104,7 @@ public class NoticeListConn extends SoapRequest {
 	 *            the error message
 	 */
 	protected void notifyError(String message) {
-		listener.onError31(message);
+		listener.onListError(message);
 	}
 
 	/**

@@ -37,7 +37,7 @@ public class ScheduleListAdapter extends BaseAdapter
 		selected = new ArrayList();
 	}
 
-	public Boolean getIsSelected2(int pos)
+	public Boolean getIsSelected(int pos)
 	{
 		Log.e("== xh ==", "== ScheduleListAdapter getIsSelected() pos = " + pos + " ==");
 		Log.e("== xh ==", "== ScheduleListAdapter getIsSelected() mIsSelected.size = " + selected.size() + " ==");
@@ -177,7 +177,7 @@ public class ScheduleListAdapter extends BaseAdapter
 			holder.selectView.setVisibility(View.VISIBLE);
 		}
 		
-		if (this.getIsSelected2(position))
+		if (this.getIsSelected(position))
 		{
 			holder.selectView.setBackgroundResource(R.drawable.mail_ico_02);
 		}
