@@ -14,7 +14,7 @@ public abstract class BookCardFun extends AppBaseActivity implements PageLoadCal
 	/**
 	 * 加载第一页之前调用，由子类实现
 	 */
-	protected abstract void startBackgroundService();
+	protected abstract void clearItems();
 
 	private List currentItems(){
 		return null;
@@ -32,7 +32,7 @@ public abstract class BookCardFun extends AppBaseActivity implements PageLoadCal
 	public void loadPage(int page, boolean useCache) {
 		if (!useCache) {
 			if (page <= 1) {
-				this.startBackgroundService();
+				this.clearItems();
 			}
 			PageLoadTask.enqueue(this, this, page, "");
 		} else {

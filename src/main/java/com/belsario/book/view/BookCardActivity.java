@@ -108,7 +108,7 @@ public class BookCardActivity extends BookCardFun implements View.OnClickListene
 	}
 	
 	@Override
-	public void startBackgroundService() {
+	public void clearItems() {
 		if (this.adapter != null) {
 			this.adapter.clear();
 		}

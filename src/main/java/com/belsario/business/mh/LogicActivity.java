@@ -165,7 +165,7 @@ public class LogicActivity extends HomePageFun implements View.OnClickListener, 
 	private void showBanner() {
 		Bitmap image = recommendImages.get(bannerIndex);
 		if (image != null) {
-			bannerView.setImageBitmap(BannerRenderer.createBanner(this, onItemSelected(bannerIndex), image,
+			bannerView.setImageBitmap(BannerRenderer.createBanner(this, getRecommendTitle(bannerIndex), image,
 					getScreenWidth(), bannerIndex, getRecommendCount()));
 			bannerView.setOnClickListener(this);
 		}
@@ -188,7 +188,7 @@ public class LogicActivity extends HomePageFun implements View.OnClickListener, 
 
 	/** 新闻加载失败：点击重新加载 */
 	@Override
-	public void startBackgroundService() {
+	public void showLoadFailed() {
 		loadingView.setVisibility(View.VISIBLE);
 		loadingView.setLoading(getString(ResourceIds.str_tv_get_data_err_clickrefresh_text), false, true);
 	}

@@ -231,7 +231,7 @@ public class ClassroomActivity extends ClassroomFun implements View.OnClickListe
     	checkDataReady();
 	}
     
-	public void startBackgroundService() {
+	public void initViews() {
 		backButton = (Button)findViewById(R.id.b_back);
 		backButton.setOnClickListener(this);
 		
@@ -315,7 +315,7 @@ public class ClassroomActivity extends ClassroomFun implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.classroom_query_page);
 		
-		startBackgroundService();
+		initViews();
 		loadData();
 	}
 

@@ -81,7 +81,7 @@ public class DetailActivity extends DetailFun implements View.OnClickListener{
 		adapter.notifyDataSetChanged();
 	}
 	
-	public void startBackgroundService() {
+	public void initViews() {
 		backButton = (Button)findViewById(R.id.b_back);
 		backButton.setOnClickListener(this);
 		
@@ -131,7 +131,7 @@ public class DetailActivity extends DetailFun implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.classroom_detail_page);
 		
-		startBackgroundService();
+		initViews();
 		loadData();
 	}
 

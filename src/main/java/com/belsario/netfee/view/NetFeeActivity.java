@@ -95,7 +95,7 @@ public class NetFeeActivity extends NetFeeFun implements View.OnClickListener {
    /**
     * 初始化页面控件
     */
-    public void startBackgroundService(){
+    public void initViews(){
     	//返回按钮
     	backButton = (Button)findViewById(R.id.b_back);
     	backButton.setOnClickListener(this);
@@ -143,7 +143,7 @@ public class NetFeeActivity extends NetFeeFun implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.netfee_page);
-		startBackgroundService();
+		initViews();
 		loadData();
 	}
     /**

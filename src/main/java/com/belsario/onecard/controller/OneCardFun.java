@@ -40,7 +40,7 @@ public abstract class OneCardFun extends AppBaseActivity implements BalanceListe
     /**
      * 本方法用于查询记录不为空时UI的变化
      */
-    public abstract void startBackgroundService();
+    public abstract void hideLoadingView();
 
     /**
      * 本方法用于当查询记录为空时UI的变化
@@ -139,7 +139,7 @@ public abstract class OneCardFun extends AppBaseActivity implements BalanceListe
             if (records.size() == 0) {
                 showEmpty();
             } else {
-                startBackgroundService();
+                hideLoadingView();
             }
             adapter.setItems(records);
             onResult(adapter);

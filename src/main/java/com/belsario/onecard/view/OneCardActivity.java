@@ -117,7 +117,7 @@ public class OneCardActivity extends OneCardFun implements View.OnClickListener 
 	 * 隐藏加载视图
 	 */
 	@Override
-	public void startBackgroundService() {
+	public void hideLoadingView() {
 		if (loadingView != null) {
 			loadingView.stopLoading();
 			loadingView.setVisibility(View.GONE);

@@ -57,7 +57,7 @@ public abstract class SalaryFun extends AppBaseActivity implements SalaryListCal
 		loading = false;
 		if (items == null) {
 			DebugLog.log("otherAmountResponse", " size = null");
-			startBackgroundService();
+			showLoadFailed();
 		} else {
 			showOtherAmountList();
 			otherAmountList = items;
@@ -74,7 +74,7 @@ public abstract class SalaryFun extends AppBaseActivity implements SalaryListCal
 		loading = false;
 		if (info == null) {
 			DebugLog.log("infoResponse", " size = null");
-			startBackgroundService();
+			showLoadFailed();
 		} else {  
 			if ("".equals(info.getSfje())){
 				showSalaryInfoEmpty();
@@ -126,7 +126,7 @@ public abstract class SalaryFun extends AppBaseActivity implements SalaryListCal
 		showErrorMessage(message);
 	}
 	
-	public abstract void startBackgroundService();
+	public abstract void showLoadFailed();
 	
 	/**
 	 * 显示工资信息为空提示

@@ -262,7 +262,7 @@ public class SalaryActivity extends SalaryFun implements View.OnClickListener,Ad
 	}
 	
 	@Override
-    public void startBackgroundService() {
+    public void showLoadFailed() {
 	    Resources res = getResources();
         loadingView.setLoading(res.getString(R.string.str_tv_get_data_err_text), true, false);
     }

@@ -54,7 +54,7 @@ public abstract class LoadingFun extends AppBaseActivity implements LoginCallbac
 
     public abstract void showForceUpdate(String message);
 
-    public abstract void startBackgroundService();
+    public abstract void continueStartup();
 
     /** 检测当前版本 */
     public void checkVersion() {
@@ -90,7 +90,7 @@ public abstract class LoadingFun extends AppBaseActivity implements LoginCallbac
             updateMessage = new String(resInfo.getUrl());
             showOptionalUpdate(resInfo.getPrompt().replace("$$", "\n").trim());
         } else {
-            startBackgroundService();
+            continueStartup();
             setLoading(false);
         }
     }
@@ -110,7 +110,7 @@ public abstract class LoadingFun extends AppBaseActivity implements LoginCallbac
             needVersionCheck = false;
             checkVersion();
         } else {
-            startBackgroundService();
+            continueStartup();
             setLoading(false);
         }
     }
@@ -131,7 +131,7 @@ public abstract class LoadingFun extends AppBaseActivity implements LoginCallbac
             exitApp();
         } else {
             setLoading(true);
-            startBackgroundService();
+            continueStartup();
         }
     }
 

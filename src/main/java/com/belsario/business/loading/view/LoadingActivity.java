@@ -132,7 +132,7 @@ public class LoadingActivity extends LoadingFun implements UpdateDialogListener,
     }
 
     @Override
-    public void startBackgroundService() {
+    public void continueStartup() {
         DebugLog.log("zhc", "不更新~~~~~~~~~~~~~");
         checkLoginAndRoute();
     }

@@ -18,7 +18,7 @@ public abstract class BuildFun extends AppBaseActivity {
 	/**
 	 * 子类实现一些逻辑后调用
 	 */
-	public void startBackgroundService() {
+	public void exitPage() {
 		goBack();
 	}
 

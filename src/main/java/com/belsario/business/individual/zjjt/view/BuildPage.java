@@ -28,7 +28,7 @@ public class BuildPage extends BuildFun implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		if(v.getId() == ViewIds.btn_build_back){
-			startBackgroundService();
+			exitPage();
 		}
 	}
 	
@@ -51,7 +51,7 @@ public class BuildPage extends BuildFun implements View.OnClickListener{
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean r = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK ) { 
-			startBackgroundService();
+			exitPage();
 			r = true;
 		} else {
 			r = super.onKeyDown(keyCode, event);

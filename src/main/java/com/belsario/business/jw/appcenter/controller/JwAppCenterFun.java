@@ -23,7 +23,7 @@ public abstract class JwAppCenterFun extends AppBaseActivity {
 			DrawableIds.ico_student_information,
 			DrawableIds.ico_curriculum_plan,
 			DrawableIds.ico_exam};
-	protected String onItemSelected(int position) {
+	protected String getItemTitle(int position) {
 		return titles[position];
 	}
 	
@@ -31,9 +31,9 @@ public abstract class JwAppCenterFun extends AppBaseActivity {
 		return icons[position];
 	}
 	
-	protected abstract void startBackgroundService();
+	protected abstract void showApps();
 
-	protected void refresh(){this.startBackgroundService();}
+	protected void refresh(){this.showApps();}
 	
 	
 	public int getCount() {

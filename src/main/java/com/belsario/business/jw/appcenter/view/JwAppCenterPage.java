@@ -80,10 +80,10 @@ public class JwAppCenterPage extends JwAppCenterFun implements View.OnClickListe
      * 加载GridView数据
      * */
 	@Override
-	protected void startBackgroundService() {
+	protected void showApps() {
 		adapter=new GridAdapter(this, 0);
         for(int i=0;i<getCount();i++){
-        	adapter.addItem(onItemSelected(i),getIcon(i));
+        	adapter.addItem(getItemTitle(i),getIcon(i));
         }
     	appGridView.setAdapter(adapter);
 	}

@@ -45,9 +45,9 @@ public abstract class AppCenterFun extends AppBaseActivity {
 
 	protected void refresh() {
 		loadItems();
-		startBackgroundService();
+		showApps();
 	}
 	
 	
-	protected abstract void startBackgroundService();
+	protected abstract void showApps();
 }

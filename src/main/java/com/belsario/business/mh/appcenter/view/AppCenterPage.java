@@ -70,7 +70,7 @@ public class AppCenterPage extends AppCenterFun implements
 	Handler handler = new AppCenterHandler(this);
 
 	@Override
-	protected void startBackgroundService() {
+	protected void showApps() {
 
 		if (listContainer.getChildCount() > 0) {
 			listContainer.removeAllViews();

@@ -20,7 +20,7 @@ import java.util.List;
  * 抽象方法(需要在子类中实现):
  * public abstract void showHeader(String newsTitle, String newsFrom,
  * String newsTime);
- * public abstract void startBackgroundService();
+ * public abstract void showDetail();
  * public abstract void showError();
  * public abstract void hideLoadingView();
  * public abstract void showLoadingView(); 
@@ -59,7 +59,7 @@ public abstract class HomeNewsFun extends AppBaseActivity implements
 	/**
 	 * 新闻详细信息加载完成后显示内容
 	 */
-	public abstract void startBackgroundService();
+	public abstract void showDetail();
 
 	/**
 	 * 获取新闻详细内容
@@ -73,7 +73,7 @@ public abstract class HomeNewsFun extends AppBaseActivity implements
 		} else {
 			hideLoadingView();
 			this.newsDetail = info;
-			startBackgroundService();
+			showDetail();
 		}
 
 	}

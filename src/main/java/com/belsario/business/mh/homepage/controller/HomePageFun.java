@@ -45,7 +45,7 @@ import java.util.Map;
  * public abstract void showNoNews();
  * public abstract void showLoadingView();
  * public abstract void showRecommendEmpty();
- * public abstract void startBackgroundService();
+ * public abstract void showLoadFailed();
  */
 public abstract class HomePageFun extends AppBaseActivity implements
 		NewsPageCallback,RecommendListCallback {
@@ -158,7 +158,7 @@ public abstract class HomePageFun extends AppBaseActivity implements
 	 * 分页资讯栏选择 
 	 * @param index 索引
 	 */
-	public String onItemSelected(int index) {
+	public String getRecommendTitle(int index) {
 
 		RecommendInfo info = (RecommendInfo) recommendList.get(index);
 		return info.getTitle();
@@ -234,7 +234,7 @@ public abstract class HomePageFun extends AppBaseActivity implements
 		if (page == null) {
 			
 			newsLoaded = true; 
-			startBackgroundService();
+			showLoadFailed();
 
 		} else if 
 		/**
@@ -339,10 +339,10 @@ public abstract class HomePageFun extends AppBaseActivity implements
 		dataManager.showToast(this, desc);
 		moreNews = true;
 		setLoadingState(true);
-		startBackgroundService();
+		showLoadFailed();
 	}
 
-	public abstract void startBackgroundService();
+	public abstract void showLoadFailed();
 
 	public abstract void showNoNews();
 

@@ -17,7 +17,7 @@ import com.belsario.core.util.AppUtils;
  * 
  * 抽象方法(需要在子类中实现):
  * public abstract void showHeader(String recommendTitle, String recommendFrom, String recommendTime);
- * public abstract void startBackgroundService();
+ * public abstract void showDetail();
  * public abstract void showError();
  * public abstract void hideLoadingView();
  * public abstract void showLoadingView();
@@ -56,7 +56,7 @@ public abstract class RecommendDetailFun extends AppBaseActivity implements
 			hideLoadingView();
 			
 			this.recommendDetail = result;
-			startBackgroundService();
+			showDetail();
 		}
 		
 	}
@@ -64,7 +64,7 @@ public abstract class RecommendDetailFun extends AppBaseActivity implements
 	public abstract void showHeader(String recommendTitle, String recommendFrom,
 			String recommendTime);
 
-	public abstract void startBackgroundService();
+	public abstract void showDetail();
 
 	/**
 	 * 请求推荐信息详情

@@ -125,7 +125,7 @@ public class HomeNewsPage extends HomeNewsFun implements View.OnClickListener{
 	 * @see HomeNewsFun
 	 */
 	@Override
-	public void startBackgroundService() {
+	public void showDetail() {
 		
 		if (this.newsLine != null) {
 			this.newsLine.setVisibility(0);

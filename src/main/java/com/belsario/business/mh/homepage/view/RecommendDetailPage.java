@@ -49,7 +49,7 @@ public class RecommendDetailPage extends RecommendDetailFun implements View.OnCl
 
 	/** 显示推荐内容 */
 	@Override
-	public void startBackgroundService() {
+	public void showDetail() {
 		showHeader(getRecommendTitle(), getFrom(), getRecommendTime());
 		contentView.loadDataWithBaseURL("", getContent(), "text/html", "UTF-8", "");
 	}

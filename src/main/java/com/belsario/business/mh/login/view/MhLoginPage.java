@@ -136,7 +136,7 @@ public class MhLoginPage extends AppBaseActivity implements TextWatcher, View.On
             // 跳转到首页
             AppUtils.navigateToHome(this);
         }
-        startBackgroundService();
+        loginJw();
         
         this.finish();
     }
@@ -185,7 +185,7 @@ public class MhLoginPage extends AppBaseActivity implements TextWatcher, View.On
 
     }
 
-    public void startBackgroundService(){
+    public void loginJw(){
         new com.belsario.business.jw.login.service.impl.LoginRequest(UserInfo.init(this)
                 .getAccount(), UserInfo.init(this).buildSignature(
                 UserInfo.init(this).getPassword()), this, "N",AppUtils.getServerUrl(this)

@@ -17,7 +17,7 @@ public class AboutPageFun extends AppBaseActivity {
 	public AboutPageFun() {
 		addActivity(this);
 	}
-	public String  startBackgroundService() {
+	public String  getVersionName() {
 		String version = "";
 		PackageManager pm = getPackageManager();
 	    PackageInfo pi;

@@ -22,7 +22,7 @@ public abstract class FeedBackFun extends AppBaseActivity {
 	}
 	
 	/** 提交意见反馈，提示结果，成功后返回 */
-	public void startBackgroundService(){
+	public void submitFeedback(){
 		List<NameValue> params = new ArrayList<NameValue>();
 		params.add(new NameValue("yhm", UserInfo.init(this).getAccount()));
 		params.add(new NameValue("content", ((EditText) findViewById(ViewIds.ed_feedback_content)).getText().toString()));

@@ -161,7 +161,7 @@ public abstract class MorePageFun extends AppBaseActivity implements
 		}
 	}
 
-	public abstract void startBackgroundService();
+	public abstract void showAccountName();
 
 	public abstract void showClickLogin();
 
@@ -179,7 +179,7 @@ public abstract class MorePageFun extends AppBaseActivity implements
 
 	public void refreshViews(){
 		if (isLoggedIn()) {
-			startBackgroundService();
+			showAccountName();
 			hideClickLogin();
 			showUserIcon();
 			showLogoutButton();
@@ -238,7 +238,7 @@ public abstract class MorePageFun extends AppBaseActivity implements
 				.getActivity("logic");
 		logicActivity.updateUnreadCount();
 		showClickLogin();
-		startBackgroundService();
+		showAccountName();
 		hideUserIcon();
 		hideLogoutButton();
 	}

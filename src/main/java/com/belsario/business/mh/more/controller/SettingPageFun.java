@@ -12,7 +12,7 @@ public abstract class SettingPageFun extends AppBaseActivity {
 		addActivity(this);
 	}
 
-	public void onItemSelected(int idx) {
+	public void saveRemindType(int idx) {
 		AppUtils.saveRemindType(SettingPageFun.this, idx);
 	}
 

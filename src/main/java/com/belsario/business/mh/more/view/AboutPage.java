@@ -24,7 +24,7 @@ public class AboutPage extends AboutPageFun implements View.OnClickListener {
 		topbar.setBackClickListener(this);
 		
 		versionText = (TextView) findViewById(ViewIds.tv_about_software_version_text);
-		String version = startBackgroundService();
+		String version = getVersionName();
 		versionText.setText(version);
 
 		webLayout = (RelativeLayout) findViewById(ViewIds.rl_about_belsario_web);

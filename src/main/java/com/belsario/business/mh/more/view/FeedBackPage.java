@@ -33,7 +33,7 @@ public class FeedBackPage extends FeedBackFun implements View.OnClickListener {
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == ViewIds.btn_feedback_submit) {
-			startBackgroundService();
+			submitFeedback();
 		}
 	}
 

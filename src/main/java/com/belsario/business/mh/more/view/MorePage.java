@@ -135,7 +135,7 @@ public class MorePage extends MorePageFun implements View.OnClickListener,
 	 * 显示用户名TextView
 	 */
 	@Override
-	public void startBackgroundService() {
+	public void showAccountName() {
 		// 登录后显示当前用户名
 		accountNameText
 				.setText(getAccountName());

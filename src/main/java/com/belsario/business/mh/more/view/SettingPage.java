@@ -47,7 +47,7 @@ public class SettingPage extends SettingPageFun implements View.OnClickListener,
 		emailPushBox.setButtonDrawable(DrawableIds.email_checkbox_selector);
 		exitAfterReceiveBox.setButtonDrawable(DrawableIds.email_checkbox_selector);
 		bindListeners();
-		startBackgroundService();
+		refreshSwitches();
 	}
 
 	private void bindListeners() {
@@ -57,7 +57,7 @@ public class SettingPage extends SettingPageFun implements View.OnClickListener,
 		remindGroup.setOnCheckedChangeListener(this);
 	}
 
-	public void startBackgroundService() {
+	public void refreshSwitches() {
 		newsPushBox.setChecked(AppUtils.isNewsPushEnabled(SettingPage.this));
 		if (newsPushBox.isChecked()) {
 			newsPushBox
@@ -113,9 +113,9 @@ public class SettingPage extends SettingPageFun implements View.OnClickListener,
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		if (group.getCheckedRadioButtonId() == ViewIds.rb_setting_remind_sound) {
-			onItemSelected(0);
+			saveRemindType(0);
 		} else if (group.getCheckedRadioButtonId() == ViewIds.rb_setting_remind_shake) {
-			onItemSelected(1);
+			saveRemindType(1);
 		}
 	}
 

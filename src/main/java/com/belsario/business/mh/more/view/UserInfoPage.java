@@ -21,7 +21,7 @@ public class UserInfoPage extends UserInfoFun implements View.OnClickListener {
 	private TextView numberText = null;
 	private TextView deptText = null;
 
-	private void startBackgroundService() {
+	private void initViews() {
 		setContentView(LayoutRes.page_user_info);
 		CommonTopBackBar topbar = (CommonTopBackBar)findViewById(ViewIds.ctb_userinfo_page_top_bar);
 		topbar.setBackClickListener(this);
@@ -46,7 +46,7 @@ public class UserInfoPage extends UserInfoFun implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		startBackgroundService();
+		initViews();
 	}
 
 	@Override

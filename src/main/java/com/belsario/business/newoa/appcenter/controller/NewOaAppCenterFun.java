@@ -23,7 +23,7 @@ public abstract class NewOaAppCenterFun extends AppBaseActivity {
     return titles.length;
   }
 
-  protected String onItemSelected(int indexCome){
+  protected String getItemTitle(int indexCome){
     return titles[indexCome];
   }
 
@@ -31,7 +31,7 @@ public abstract class NewOaAppCenterFun extends AppBaseActivity {
     return icons[indexCome];
   }
 
-  protected abstract void startBackgroundService();
+  protected abstract void showApps();
 
   protected void loadTitles(){
     // 确保资源以String类型返回
@@ -43,6 +43,6 @@ public abstract class NewOaAppCenterFun extends AppBaseActivity {
          getString(ResourceIds.str_tv_schedule_list),
          getString(ResourceIds.str_tv_affairs_title)
     };
-    startBackgroundService();
+    showApps();
   }
 }

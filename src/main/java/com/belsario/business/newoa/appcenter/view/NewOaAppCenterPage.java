@@ -90,11 +90,11 @@ public class NewOaAppCenterPage extends NewOaAppCenterFun implements View.OnClic
   }
 
   @Override
-  protected void startBackgroundService() {
+  protected void showApps() {
     // 插入action按钮
     adapter=new AppCenterAdapter(this,0);
     for(int i=0;i<getItemCount();i++){
-      adapter.addItem(onItemSelected(i),getIcon(i));
+      adapter.addItem(getItemTitle(i),getIcon(i));
     }
     gridView.setAdapter(adapter);
   }

@@ -32,7 +32,7 @@ public class NewOaLoginPage extends AppBaseActivity implements TextWatcher,View.
 	private ImageButton clearPasswordButton = null;
 	private ProgressDialog progressDialog;
 	
-	private void startBackgroundService(){
+	private void initViews(){
 		progressDialog = new ProgressDialog(this);
 		loginButton = (Button) findViewById(ViewIds.btn_login);
 		userNameInput = (EditText) findViewById(ViewIds.et_oa_login_user_name);
@@ -58,7 +58,7 @@ public class NewOaLoginPage extends AppBaseActivity implements TextWatcher,View.
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutRes.oa_page_login);
-		startBackgroundService();
+		initViews();
 	}
 
 	@Override

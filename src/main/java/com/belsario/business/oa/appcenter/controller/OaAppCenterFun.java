@@ -32,7 +32,7 @@ public abstract class OaAppCenterFun extends AppBaseActivity {
 	 *
 	 * @param pos 位置
 	 */
-	protected String onItemSelected(int pos) {
+	protected String getItemTitle(int pos) {
 		return titles[pos];
 	}
 
@@ -48,7 +48,7 @@ public abstract class OaAppCenterFun extends AppBaseActivity {
 	/**
 	 * 标题加载完成后回调
 	 */
-	protected abstract void startBackgroundService();
+	protected abstract void showApps();
 	
 	/**
 	 * 加载项目
@@ -58,7 +58,7 @@ public abstract class OaAppCenterFun extends AppBaseActivity {
 				getString(ResourceIds.str_tv_contactlist_title), getString(ResourceIds.str_tv_meeting),
 				getString(ResourceIds.str_tv_schedule_list), getString(ResourceIds.str_tv_affairs_title)
 		};
-		startBackgroundService();
+		showApps();
 	}
 
 	/**

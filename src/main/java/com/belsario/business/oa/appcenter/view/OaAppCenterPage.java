@@ -105,10 +105,10 @@ public class OaAppCenterPage extends OaAppCenterFun implements View.OnClickListe
 	}
 
 	@Override
-	protected void startBackgroundService() {
+	protected void showApps() {
 		adapter = new GridAdapter(this, 0);
 		for (int i = 0; i < getItemCount(); i++) {
-			adapter.addItem(onItemSelected(i), getIconId(i));
+			adapter.addItem(getItemTitle(i), getIconId(i));
 		}
 		gridView.setAdapter(adapter);
 	}

@@ -40,10 +40,10 @@ public class OaLoginPage extends AppBaseActivity implements TextWatcher,View.OnC
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutRes.oa_page_login);
 		
-		startBackgroundService();
+		initViews();
 	}
 	
-	private void startBackgroundService(){
+	private void initViews(){
 		this.progressDialog = new ProgressDialog(this);
 		this.loginButton = (Button)this.findViewById(ViewIds.btn_login);
 		this.userNameEdit = (EditText)this.findViewById(ViewIds.et_oa_login_user_name);

@@ -36,7 +36,7 @@ public abstract class ContactDetailFun extends AppBaseActivity implements
 	int saveResult = 0;
 	Handler handler = new DetailHandler(this);
 
-	public abstract void startBackgroundService();
+	public abstract void hideDetailLoading();
 
 	public abstract void showLoadError();
 
@@ -114,7 +114,7 @@ public abstract class ContactDetailFun extends AppBaseActivity implements
 				}
 			}
 			this.fillFields();
-			this.startBackgroundService();
+			this.hideDetailLoading();
 		} else {
 			this.showLoadError();
 		}

@@ -39,7 +39,7 @@ public class ContactDetailPage extends ContactDetailFun implements
 
 	/* 加载完成 */
 	@Override
-	public void startBackgroundService() {
+	public void hideDetailLoading() {
 		hideLoading();
 	}
 

@@ -67,14 +67,14 @@ public abstract class CoursetaskDetailFun extends AppBaseActivity implements
 	}
 
 
-	protected void onItemSelected(int position) {
+	protected void loadDetail(int position) {
 		if (ids == null) {
 			readIntentExtras();
 			refreshNavigation();
 			position = this.position;
 		}
 
-		startBackgroundService();
+		showProgress();
 
 
 		DebugLog.log("getCoursetaskDetail", "id = " + (String) ids.get(position));
@@ -133,7 +133,7 @@ public abstract class CoursetaskDetailFun extends AppBaseActivity implements
 		showLoadError();
 	}
 
-	public abstract void startBackgroundService();
+	public abstract void showProgress();
 
 	public abstract void dismissProgress();
 
@@ -177,7 +177,7 @@ public abstract class CoursetaskDetailFun extends AppBaseActivity implements
 
 		if (position > 0) {
 			position--;
-			onItemSelected(position);
+			loadDetail(position);
 		}
 
 		refreshNavigation();
@@ -188,7 +188,7 @@ public abstract class CoursetaskDetailFun extends AppBaseActivity implements
 
 		if (position < ids.size() - 1) {
 			position++;
-			onItemSelected(position);
+			loadDetail(position);
 		}
 
 		refreshNavigation();

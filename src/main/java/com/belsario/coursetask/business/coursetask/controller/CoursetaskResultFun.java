@@ -121,7 +121,7 @@ public abstract class CoursetaskResultFun extends AppBaseActivity implements
 		}
 	}
 
-	public abstract void startBackgroundService();
+	public abstract void showProgress();
 
 	public abstract void dismissProgress();
 
@@ -183,7 +183,7 @@ public abstract class CoursetaskResultFun extends AppBaseActivity implements
 		}
 
 		// 启动后台服务
-		startBackgroundService();
+		showProgress();
 
 		new CourseSearchRequest(this,
 				"",

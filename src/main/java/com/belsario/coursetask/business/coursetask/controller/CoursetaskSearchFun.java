@@ -87,7 +87,7 @@ public abstract class CoursetaskSearchFun extends AppBaseActivity implements
 
 	public abstract void onResult(ConditionAdapter adapter);
 
-	public abstract void startBackgroundService();
+	public abstract void showProgress();
 
 	public abstract void dismissProgress();
 
@@ -162,7 +162,7 @@ public abstract class CoursetaskSearchFun extends AppBaseActivity implements
 		goBack();
 	}
 
-	public String onItemSelected(int position) {
+	public String getInstituteName(int position) {
 		if (position == -1 || position >= getInstituteCount()) {
 			return "";
 		}
@@ -332,7 +332,7 @@ public abstract class CoursetaskSearchFun extends AppBaseActivity implements
 			showGrades(adapter);
 		} else {
 			// 启动后台服务
-			startBackgroundService();
+			showProgress();
 
 			new GradeListRequest(this,
 					AppUtils.getServerUrl(this) + "/zfmobile_port/webservice/jw/EducationalPortXMLService");
@@ -352,7 +352,7 @@ public abstract class CoursetaskSearchFun extends AppBaseActivity implements
 			onResult(adapter);
 		} else {
 			// 启动后台服务
-			startBackgroundService();
+			showProgress();
 
 			new CollegeListRequest(this,
 					AppUtils.getServerUrl(this) + "/zfmobile_port/webservice/jw/EducationalPortXMLService");
@@ -403,7 +403,7 @@ public abstract class CoursetaskSearchFun extends AppBaseActivity implements
 
 		Intent intent = new Intent(this, CoursetaskResultPage.class);
 
-		String instituteName = onItemSelected(instituteIndex);
+		String instituteName = getInstituteName(instituteIndex);
 		String directionName = getDirectionName(directionIndex);
 		String majorName = getMajorName(majorIndex);
 		String majorCode= getMajorCode(majorIndex);

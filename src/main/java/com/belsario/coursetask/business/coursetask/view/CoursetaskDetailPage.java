@@ -107,7 +107,7 @@ public class CoursetaskDetailPage extends CoursetaskDetailFun implements View.On
         
         showOperationPrompt();
 
-        onItemSelected(0);
+        loadDetail(0);
 	}
 	/**
 	 * 添加标签显示
@@ -148,7 +148,7 @@ public class CoursetaskDetailPage extends CoursetaskDetailFun implements View.On
 	 * 数据加载中动画
 	 */
 	@Override
-	public void startBackgroundService() {
+	public void showProgress() {
 		if(loadingLayout != null){
 			scrollView.setVisibility(View.GONE);
 			

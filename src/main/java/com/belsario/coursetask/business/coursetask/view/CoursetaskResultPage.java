@@ -124,7 +124,7 @@ public class CoursetaskResultPage extends CoursetaskResultFun implements View.On
 	 * 数据加载中动画
 	 */
 	@Override
-	public void startBackgroundService() {
+	public void showProgress() {
 		if(loadingLayout != null){
 			loadingIcon.setEnabled(false);
 			loadingLayout.setVisibility(View.VISIBLE);

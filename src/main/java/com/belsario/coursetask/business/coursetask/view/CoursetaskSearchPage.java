@@ -203,7 +203,7 @@ public class CoursetaskSearchPage extends CoursetaskSearchFun implements View.On
 		if(getInstituteCount() > 0){
 		// 显示选中的学院
 			int collegeIndex = getSelectedInstituteIndex();
-			String collegeName = onItemSelected(collegeIndex);
+			String collegeName = getInstituteName(collegeIndex);
 			// 学院文本置为选中学院名称
 			setCollegeText(collegeName);
 			setInstituteIndex(collegeIndex);
@@ -345,7 +345,7 @@ public class CoursetaskSearchPage extends CoursetaskSearchFun implements View.On
 	 * 数据加载中动画
 	 */
 	@Override
-	public void startBackgroundService() {
+	public void showProgress() {
 		if(loadingLayout != null){
 			conditionLayout.setVisibility(View.GONE);
 			searchButton.setVisibility(View.GONE);
@@ -425,7 +425,7 @@ public class CoursetaskSearchPage extends CoursetaskSearchFun implements View.On
 		if (getYearIndex() == R.id.ll_coursetask_search_college) {
 			// 更新学院索引已经学院显示文本
 			setInstituteIndex(position);
-			String collegeName = onItemSelected(position);
+			String collegeName = getInstituteName(position);
 			setCollegeText(collegeName);
 			// 改变学院选择重置专业方向
 			resetDirections();

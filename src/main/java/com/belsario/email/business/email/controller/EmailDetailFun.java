@@ -97,7 +97,7 @@ public abstract class EmailDetailFun extends AppBaseActivity implements DeleteCa
 		attachmentNames = mail.getAttachmentNames();
 		
 		// 由子类具体实现
-		startBackgroundService();
+		showMailInfo();
 		
 	}
 	
@@ -173,8 +173,8 @@ public abstract class EmailDetailFun extends AppBaseActivity implements DeleteCa
 	public abstract void clearMailViews();
 	
 	public abstract void hideProgress();
-	public abstract void startBackgroundService();
-	public abstract void onItemSelected(int i);
+	public abstract void showMailInfo();
+	public abstract void confirmAttachmentDownload(int i);
 	public abstract void showEmptyState();
 	public abstract void showErrorState();
 	public abstract void resetDisplay();
@@ -305,7 +305,7 @@ public abstract class EmailDetailFun extends AppBaseActivity implements DeleteCa
 			} else if (hasCachedFile(storageDir1, urlFileName)) {
 				openFile(storageDir1, urlFileName);
 			} else if (isLargeAttachment(tid2)) {
-				onItemSelected(tid2);
+				confirmAttachmentDownload(tid2);
 			} else {
 				openDownloadPage(tid2);
 			}
@@ -411,7 +411,7 @@ public abstract class EmailDetailFun extends AppBaseActivity implements DeleteCa
 		refreshNavigation(); 
 		
 		// 由子类具体实现
-		startBackgroundService();
+		showMailInfo();
 		
 	}
 	

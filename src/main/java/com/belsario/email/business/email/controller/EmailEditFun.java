@@ -129,7 +129,7 @@ public abstract class EmailEditFun extends AppBaseActivity implements DraftCallb
      */
     private void fillEditorFields() {
         loadRecipientsFromMail();
-        startBackgroundService();
+        refreshToRecipients();
 
         refreshCcList();
 
@@ -278,7 +278,7 @@ public abstract class EmailEditFun extends AppBaseActivity implements DraftCallb
 
         // 生成原始邮件，格式化显示内容
         backupRecipients();
-        startBackgroundService();
+        refreshToRecipients();
         openComposer("RE:" + reply.getSubject(),
                 buildQuote(reply.getSendTime(), reply.getContent(), reply.getSenderName()),
                 false,
@@ -408,7 +408,7 @@ public abstract class EmailEditFun extends AppBaseActivity implements DraftCallb
         doFinish();
     }
 
-    public String onItemSelected(final int position) {
+    public String getToId(final int position) {
         return (toIds.elementAt(position)).toString();
 
     }
@@ -431,7 +431,7 @@ public abstract class EmailEditFun extends AppBaseActivity implements DraftCallb
                     toNames.add(names[i]);
                 }
             }
-            startBackgroundService();
+            refreshToRecipients();
         } else if (type == 1) {
             for (int i = 0; i < ids.length; i++) {
                 if (ccIds.indexOf(ids[i]) < 0) {
@@ -510,7 +510,7 @@ public abstract class EmailEditFun extends AppBaseActivity implements DraftCallb
         ccNames.removeElementAt(idx);
     }
 
-    public abstract void startBackgroundService();
+    public abstract void refreshToRecipients();
 
     public void setMailType(String type) {
         mailType = type;

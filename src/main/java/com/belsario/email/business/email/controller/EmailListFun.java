@@ -77,7 +77,7 @@ public abstract class EmailListFun extends AppBaseActivity implements
 	
 	@Override
 	public void onDeleteSuccess() throws DocumentException {
-		startBackgroundService();
+		resetAfterDelete();
 		canLoad = true;
 		setRefreshState(true);
 		String node = "";
@@ -446,7 +446,7 @@ public abstract class EmailListFun extends AppBaseActivity implements
 		currentList = type;
 	}
 
-	public abstract void startBackgroundService();
+	public abstract void resetAfterDelete();
 	
 	public void setCurrentPosition(int position){
 		singleSelectedPosition =  position;

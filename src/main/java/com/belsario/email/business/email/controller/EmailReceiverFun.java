@@ -207,7 +207,7 @@ public abstract class EmailReceiverFun extends AppBaseActivity implements
 	public abstract void hideProgress();
 
 	// 重写
-	public abstract void startBackgroundService();
+	public abstract void showLoadFailed();
 
 	// 返回加载的结果
 	@Override
@@ -227,7 +227,7 @@ public abstract class EmailReceiverFun extends AppBaseActivity implements
 	@Override
 	public void onFirstDepartmentLoaded(List nodes) {
 		if (nodes == null) {
-			startBackgroundService();
+			showLoadFailed();
 			loading = false;
 		} else if (nodes.size() == 0) {
 			showEmptyView();
@@ -401,7 +401,7 @@ public abstract class EmailReceiverFun extends AppBaseActivity implements
 	@Override
 	public void onFirstDepartmentError(String error) {
 		dataManager.showToast(this, error);
-		startBackgroundService();
+		showLoadFailed();
 		loading = false;
 
 	}

@@ -239,7 +239,7 @@ public class EmailDetailPage extends EmailDetailFun implements View.OnClickListe
 	 * 附件点击事件
 	 */
 	@Override
-	public void onItemSelected(int position) {
+	public void confirmAttachmentDownload(int position) {
 		if (alertDialog==null) {
 			alertDialog = new MyAlertDialog(this);
 			alertDialog.setMessage(R.string.msg_email_attachment_downlaod_alert_text);
@@ -311,7 +311,7 @@ public class EmailDetailPage extends EmailDetailFun implements View.OnClickListe
 	 * 开始插入数据
 	 */
 	@Override
-	public void startBackgroundService() {
+	public void showMailInfo() {
 		// 发件人，收件人等初始化设置
 		receiverView.setText(getSender()) ;
 		senderView.setText(getFolderName()) ;

@@ -226,7 +226,7 @@ public class EmailEditPage extends EmailEditFun implements View.OnClickListener,
 	            
 	            if(list == this.innerRecipientsList)
 	            {
-	            	recipientsItem.setTag(this.onItemSelected(i));
+	            	recipientsItem.setTag(this.getToId(i));
 	            }
 	            else if(list == this.copyToList)
 	            {
@@ -320,7 +320,7 @@ public class EmailEditPage extends EmailEditFun implements View.OnClickListener,
 	}
 	
 	@Override
-	public void startBackgroundService()
+	public void refreshToRecipients()
 	{
 		this.refreshRecipients(this.innerRecipientsList, this.getToNames());
 	}

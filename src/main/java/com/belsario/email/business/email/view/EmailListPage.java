@@ -679,7 +679,7 @@ public class EmailListPage extends EmailListFun implements OnClickListener,OnIte
 	 * 编辑操作结束后回到正常模式
 	 */
 	@Override
-	public void startBackgroundService() {
+	public void resetAfterDelete() {
 		//设置相应的选择器
 		resumePendingLoad();
 		//停止刷新操作

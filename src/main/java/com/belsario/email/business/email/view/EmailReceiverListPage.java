@@ -266,7 +266,7 @@ public class EmailReceiverListPage extends EmailReceiverFun
     }
     
     @Override
-    public void startBackgroundService()
+    public void showLoadFailed()
 	{
 		if(loadingLayout == null)
 			return;

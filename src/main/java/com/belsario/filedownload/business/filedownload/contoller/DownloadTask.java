@@ -71,7 +71,7 @@ class DownloadTask extends AsyncTask<DownloadInfo, Integer, String> {
                 }
                 
                 fileSize = conn.getContentLength();
-                activity.onItemSelected(fileSize);
+                activity.setFileSize(fileSize);
                 long length = 0;
                 activity.sendProgressMessage((int) length, fileSize);
                 DebugLog.log("fileSize=", "" + fileSize);

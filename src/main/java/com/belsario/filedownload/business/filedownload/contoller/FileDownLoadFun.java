@@ -66,7 +66,7 @@ public abstract class FileDownLoadFun extends AppBaseActivity implements Downloa
      * 
      * @param temp
      */
-    public void onItemSelected(int temp) {
+    public void setFileSize(int temp) {
         fileSize = temp;
     }
     
@@ -115,7 +115,7 @@ public abstract class FileDownLoadFun extends AppBaseActivity implements Downloa
     /**
      * 设置启动后台服务
      */
-    public abstract void startBackgroundService();
+    public abstract void showFileName();
     /**
      * 初始化视图
      */
@@ -131,7 +131,7 @@ public abstract class FileDownLoadFun extends AppBaseActivity implements Downloa
             this.fileId = intent.getStringExtra("id");
             this.fileName = intent.getStringExtra("name");
             initView();
-            startBackgroundService();
+            showFileName();
             showLoading();
             this.requested = false;
             if (url == null || "".equals(url)) {

@@ -71,7 +71,7 @@ public class FileDownLoadPage extends FileDownLoadFun implements
 	}
 
 	@Override
-	public void startBackgroundService() {
+	public void showFileName() {
 		fileNameText.setText(getFileName());
 	}
 

@@ -37,7 +37,7 @@ public abstract class IntroduceFun extends AppBaseActivity implements
 		} else {
 			hideLoadingView();
 			introduce = introduceInfo;
-			startBackgroundService();
+			showDetail();
 		}
 	}
 
@@ -67,7 +67,7 @@ public abstract class IntroduceFun extends AppBaseActivity implements
 		this.introduceId = introduceId;
 	}
 
-	protected abstract void startBackgroundService();
+	protected abstract void showDetail();
 
 	public abstract void showLoadingView();
 

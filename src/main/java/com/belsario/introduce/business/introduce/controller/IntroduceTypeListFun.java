@@ -97,7 +97,7 @@ public abstract class IntroduceTypeListFun extends AppBaseActivity implements
 		return loadFailed;
 	}
 
-	public void onItemSelected(int position) {
+	public void openIntroduce(int position) {
 		if (currentList != null && currentList.getItems() != null
 				&& currentList.getItems().size() > position) {
 			Map bundle = new HashMap();
@@ -192,7 +192,7 @@ public abstract class IntroduceTypeListFun extends AppBaseActivity implements
 
 			setTypeCount(types.size());
 
-			startBackgroundService();
+			showTypes();
 
 			typesFailed = false;
 		} else {
@@ -266,7 +266,7 @@ public abstract class IntroduceTypeListFun extends AppBaseActivity implements
 		this.page = page;
 	}
 
-	public abstract void startBackgroundService();
+	public abstract void showTypes();
 
 	public abstract void showTypesLoading();
 

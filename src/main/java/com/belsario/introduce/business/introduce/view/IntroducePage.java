@@ -65,7 +65,7 @@ public class IntroducePage extends IntroduceFun implements OnClickListener,
 	 * 初始化内容页面显示参数
 	 */
 	@Override
-	protected void startBackgroundService() {
+	protected void showDetail() {
 		titleView.setText(getIntroduceTitle());// 内容的题目
 		// webview set
 		webView.getSettings().setDefaultTextEncodingName("utf-8");

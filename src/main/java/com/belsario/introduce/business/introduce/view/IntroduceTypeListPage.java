@@ -239,7 +239,7 @@ public class IntroduceTypeListPage extends IntroduceTypeListFun implements
 	 * start background service 初始化分类及列表
 	 */
 	@Override
-	public void startBackgroundService() {
+	public void showTypes() {
 		// 一级分类页面数量
 		if (pageViews != null) {
 			navContainer = (LinearLayout) findViewById(R.id.ll_common_horizontal_slide_nav_container);
@@ -455,7 +455,7 @@ public class IntroduceTypeListPage extends IntroduceTypeListFun implements
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		// 详细内容页面
-		onItemSelected(position);
+		openIntroduce(position);
 	}
 
 	@Override

@@ -58,13 +58,13 @@ public abstract class MeetingDetailFun extends AppBaseActivity implements
 	 * 处理选项选中事件<br>
 	 * @param pos 选中位置
 	 */
-	public void onItemSelected(int pos) {
+	public void loadDetail(int pos) {
 		clearView();
 
 		if (idList == null) {
 			readIntent();
 			pos = position;
-			startBackgroundService();
+			updateNavigation();
 		}
 
 		if (pos >= 0 && pos < idList.size()) {
@@ -88,7 +88,7 @@ public abstract class MeetingDetailFun extends AppBaseActivity implements
 		bindView();
 	}
 
-	public abstract void startBackgroundService();
+	public abstract void updateNavigation();
 
 	public abstract void setLoading(boolean is);
 
@@ -144,7 +144,7 @@ public abstract class MeetingDetailFun extends AppBaseActivity implements
 	 * 重新加载信息
 	 */
 	public void reload() {
-		onItemSelected(position);
+		loadDetail(position);
 	}
 
 	/**
@@ -241,9 +241,9 @@ public abstract class MeetingDetailFun extends AppBaseActivity implements
 	public void showPrevious() {
 		// 上一条
 		if (position > 0) {
-			onItemSelected(--position);
+			loadDetail(--position);
 		}
-		startBackgroundService();
+		updateNavigation();
 	}
 
 	/**
@@ -252,9 +252,9 @@ public abstract class MeetingDetailFun extends AppBaseActivity implements
 	public void showNext() {
 		// 下一条
 		if (position < idList.size() - 1) {
-			onItemSelected(++position);
+			loadDetail(++position);
 		}
-		startBackgroundService();
+		updateNavigation();
 	}
 	
 	public int getTotal() {

@@ -146,7 +146,7 @@ public abstract class MeetingListFunc extends AppBaseActivity implements ListCal
 	
 	public abstract void hideLoading();
 	
-	public abstract void startBackgroundService();
+	public abstract void showNoMeetings();
 
 	/**
 	 * 加载下一个会议列表页面
@@ -154,7 +154,7 @@ public abstract class MeetingListFunc extends AppBaseActivity implements ListCal
 	public void loadNextPage() {
 		if (!requesting) {
 			requesting = true;
-			onItemSelected(getMeetingType());
+			showMeetingType(getMeetingType());
 		}
 	}
 	
@@ -172,7 +172,7 @@ public abstract class MeetingListFunc extends AppBaseActivity implements ListCal
 	 * 选中某一个会议类型
 	 * @param type type是typeTitle中的下标 
 	 */
-	public void onItemSelected(int type) {
+	public void showMeetingType(int type) {
 		
 		if (idle && !this.isRefreshing()) {
 			if (meetingsByType.containsKey(type) && meetingsByType.get(type) != null && ((MeetingList)meetingsByType.get(type)).getSum() != 0) {
@@ -264,7 +264,7 @@ public abstract class MeetingListFunc extends AppBaseActivity implements ListCal
 						temp = list.getType()-1;
 						setMeetingType(temp);
 					}
-					startBackgroundService();
+					showNoMeetings();
 			}
 			else {
 				hideLoading();

@@ -27,7 +27,7 @@ public abstract class MeetingPersonnleInvFun extends AppBaseActivity {
 		this.addActivity(this);
 	}
 	
-	public void startBackgroundService() {
+	public void readAttendees() {
 		Bundle bundle = this.getIntent().getExtras();
 		if (bundle != null) {
 			personnel = new Vector();
@@ -42,7 +42,7 @@ public abstract class MeetingPersonnleInvFun extends AppBaseActivity {
 	 * 获得参与人员的名字的数据信息
 	 */
 	public void bindPersonnel() {
-		startBackgroundService();
+		readAttendees();
 		
 		MeetingPersonnelAdapter personnelAdapter = new MeetingPersonnelAdapter(this);
 		

@@ -115,7 +115,7 @@ public class MeetingDetailPage extends MeetingDetailFun implements View.OnClickL
 		loadingText.setHeight(iconHeight);
 		loadingAnimation = (AnimationDrawable)loadingIcon.getBackground();
 		
-		onItemSelected(0);
+		loadDetail(0);
 	}
 
 	
@@ -158,7 +158,7 @@ public class MeetingDetailPage extends MeetingDetailFun implements View.OnClickL
 	 * 司职:刷新会议序号及上一个/下一个按钮的状态
 	 */
 	@Override
-	public void startBackgroundService() {
+	public void updateNavigation() {
 		countView.setText(getPositionText());
 		
 		if (isFirst()) {

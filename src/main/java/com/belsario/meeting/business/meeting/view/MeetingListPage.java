@@ -271,7 +271,7 @@ public class MeetingListPage extends MeetingListFunc implements
 			localListView.addFooterView(footerView);
 			pageViews.add(linearLayout);
 		}
-		onItemSelected(getMeetingType());
+		showMeetingType(getMeetingType());
 
 		MeetingPagerAdapter pagerAdapter = new MeetingPagerAdapter(this.pageViews);
 		this.viewPager.setAdapter(pagerAdapter);
@@ -287,7 +287,7 @@ public class MeetingListPage extends MeetingListFunc implements
 	 *  不显示动作，显示文字：暂无会议数据
 	 */
 	@Override
-	public void startBackgroundService() {
+	public void showNoMeetings() {
 		this.listView.setVisibility(8);
 		this.loadingLayout.setVisibility(0);
 		this.loadingImage.setVisibility(8);
@@ -476,7 +476,7 @@ public class MeetingListPage extends MeetingListFunc implements
 			//改变当前页面，各个标识符与数据绑定
 			bindCurrentPage();
 			DebugLog.log("onPageSelected", "curPageIndex = " + getMeetingType());
-			onItemSelected(getMeetingType());
+			showMeetingType(getMeetingType());
 		}
 	}
 

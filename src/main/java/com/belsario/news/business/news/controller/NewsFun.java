@@ -36,7 +36,7 @@ public abstract class NewsFun extends AppBaseActivity implements NewsInfoListene
 		} else {
 			hideLoadingView();
 			currentNews = newsItem;
-			startBackgroundService();
+			showDetail();
 		}
 	}
 	
@@ -73,7 +73,7 @@ public abstract class NewsFun extends AppBaseActivity implements NewsInfoListene
 		this.newsId = newsId;
 	}
 	
-	public abstract void startBackgroundService();
+	public abstract void showDetail();
 	
 	
 	public abstract void showLoadingView();

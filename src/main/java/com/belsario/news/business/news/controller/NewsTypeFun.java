@@ -83,7 +83,7 @@ public abstract class NewsTypeFun extends AppBaseActivity implements NewsPageLis
 	 * @param index 
 	 * @return
 	 */
-	public String onItemSelected(int index) {
+	public String getTypeTitle(int index) {
 		return ((NewsType) types.get(index)).getTitle();
 	}
 	
@@ -199,7 +199,7 @@ public abstract class NewsTypeFun extends AppBaseActivity implements NewsPageLis
 		if (types != null) {
 			hideTypeLoading();
 			setTypes(types);
-			startBackgroundService();
+			showTypes();
 			setSelectedIndex(0);
 			loadPages(true);
 			typeLoadFailed = false;
@@ -273,7 +273,7 @@ public abstract class NewsTypeFun extends AppBaseActivity implements NewsPageLis
 	/**
 	 * 开始后台服务
 	 */
-	public abstract void startBackgroundService();
+	public abstract void showTypes();
 	
 	
 	public abstract void showTypeError();

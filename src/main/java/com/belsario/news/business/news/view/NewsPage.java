@@ -96,7 +96,7 @@ public class NewsPage extends NewsFun implements View.OnClickListener {
     }
 
     @Override
-    public void startBackgroundService() {
+    public void showDetail() {
 		if( lineImage != null ) {
 			lineImage.setVisibility(View.VISIBLE);
 		}

@@ -264,7 +264,7 @@ public class NewslistPage extends NewsTypeFun implements ViewPager.OnPageChangeL
 	}
 
 	@Override
-	public void startBackgroundService() {
+	public void showTypes() {
 
 		navContainer = (LinearLayout) findViewById(R.id.ll_common_horizontal_slide_nav_container);
 		// 循环读取新闻主题数据
@@ -272,7 +272,7 @@ public class NewslistPage extends NewsTypeFun implements ViewPager.OnPageChangeL
 
 			NavItemView navItem = new NavItemView(this);
 			navItem.setListener(this);
-			navItem.setTitle( onItemSelected(i) );
+			navItem.setTitle( getTypeTitle(i) );
 			navContainer.addView(navItem.getItemView());
 			navItems.add(navItem);
 			if (i == 0) {

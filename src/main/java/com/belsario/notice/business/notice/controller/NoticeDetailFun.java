@@ -34,7 +34,7 @@ public abstract class NoticeDetailFun extends AppBaseActivity implements NoticeD
 	
 	public abstract void updatePageIndicator();
 	
-	public abstract void startBackgroundService();
+	public abstract void updatePageLabel();
 		
 	public abstract void updateNoticeViews();
 	
@@ -50,7 +50,7 @@ public abstract class NoticeDetailFun extends AppBaseActivity implements NoticeD
 	
 	public abstract void onNoticeNotFound();
 	
-	public abstract void onItemSelected(int index);
+	public abstract void confirmAttachmentDownload(int index);
 	
 	public abstract void onPageLeave();
 	
@@ -92,7 +92,7 @@ public abstract class NoticeDetailFun extends AppBaseActivity implements NoticeD
 			} else {
 				setNoticeId(noticeIds[getIndex()]);
 				updatePageIndicator();
-				startBackgroundService();
+				updatePageLabel();
 				bindNotice(((Notice) noticeBundle.get(String.valueOf(getIndex()))));
 				if (noticeId != null && !noticeId.equals("")){
 					fetchNotice(getIndex());
@@ -178,7 +178,7 @@ public abstract class NoticeDetailFun extends AppBaseActivity implements NoticeD
 			fetchNotice(getIndex());
 		}
 		updatePageIndicator();
-		startBackgroundService();
+		updatePageLabel();
 	}
 	
 	public void showNext(){
@@ -190,7 +190,7 @@ public abstract class NoticeDetailFun extends AppBaseActivity implements NoticeD
 			fetchNotice(getIndex());
 		}
 		updatePageIndicator();
-		startBackgroundService();
+		updatePageLabel();
 	}
 	
 	public boolean isFirstNotice(){
@@ -304,7 +304,7 @@ public abstract class NoticeDetailFun extends AppBaseActivity implements NoticeD
         	} else if (isCachedFile(inDirPath, fileName)){
         		openFile(inDirPath, fileName);
         	} else if (isLargeAttachment(index)){
-        		onItemSelected(index);
+        		confirmAttachmentDownload(index);
         	} else {
         		startDownload(index);
         	}

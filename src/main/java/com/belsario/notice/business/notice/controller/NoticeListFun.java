@@ -41,7 +41,7 @@ public abstract class NoticeListFun  extends AppBaseActivity implements NoticeLi
 	
 	private boolean loading          = false;
 	
-	public abstract void startBackgroundService();
+	public abstract void addTypePage();
 	
 	public abstract void addTypeTab(int type, String typeName);
 	
@@ -108,7 +108,7 @@ public abstract class NoticeListFun  extends AppBaseActivity implements NoticeLi
 					NoticeType noticeType = (NoticeType) noticeTypes.get(key);
 					if (noticeType != null){
 						addTypeTab(noticeType.getId(), noticeType.getName());
-						startBackgroundService();
+						addTypePage();
 					}
 				}
 				
@@ -120,7 +120,7 @@ public abstract class NoticeListFun  extends AppBaseActivity implements NoticeLi
 				if (noticeType != null){
 					addTypeTab(noticeType.getId(), noticeType.getName());
 				}
-				startBackgroundService();
+				addTypePage();
 				
 				onSingleTypeLoaded();
 			}
@@ -213,7 +213,7 @@ public abstract class NoticeListFun  extends AppBaseActivity implements NoticeLi
 		new NoticeListConn(this, getPageIndex(), 16, this, getCurrentType(), wsdlUrl, isClear);
 	}
 	
-	public void onItemSelected(int i){
+	public void openNotice(int i){
 		Intent intent = new Intent(this, NoticeDetailPage.class);
 		intent.putExtra("n_index", i);
 		intent.putExtra("n_id", getNoticeIds());	

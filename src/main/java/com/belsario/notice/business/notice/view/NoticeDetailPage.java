@@ -156,7 +156,7 @@ public class NoticeDetailPage extends NoticeDetailFun implements OnClickListener
 	}
 
 	@Override
-	public void onItemSelected(int Position) {
+	public void confirmAttachmentDownload(int Position) {
 		if (null == attachDialog) {
 			attachDialog = new MyAlertDialog(this);
 			attachDialog.setMessage(R.string.msg_notice_attachment_downlaod_alert_text);
@@ -188,7 +188,7 @@ public class NoticeDetailPage extends NoticeDetailFun implements OnClickListener
 	}
 
 	@Override
-	public void startBackgroundService() {
+	public void updatePageLabel() {
 		countText.setText(getPageLabel());
 	}
 	

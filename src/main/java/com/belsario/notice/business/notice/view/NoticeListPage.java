@@ -355,11 +355,11 @@ public class NoticeListPage extends NoticeListFun implements OnClickListener, On
 	}
 	
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		onItemSelected(position);
+		openNotice(position);
 	}
 
 	@Override
-	public void startBackgroundService() {
+	public void addTypePage() {
 		LinearLayout layout = (LinearLayout)LayoutInflater.from(this).inflate(R.layout.notice_adapter_view, null);
 		pageViews.add(layout);	
 	}

@@ -36,7 +36,7 @@ public abstract class ScheduleAddFun extends AppBaseActivity implements
 	private void submitSchedule() {
 
 		showLoading();
-		String title = startBackgroundService();
+		String title = getScheduleTheme();
 		String processDate = getDate();
 		String startTime = getStartTime();
 		String endTime = getEndTime();
@@ -80,7 +80,7 @@ public abstract class ScheduleAddFun extends AppBaseActivity implements
 		return y + "-" + m + "-" + d;
 	}
 
-	public void onItemSelected(int selectedId) {
+	public void setPickerId(int selectedId) {
 		this.pickerId = selectedId;
 	}
 
@@ -184,7 +184,7 @@ public abstract class ScheduleAddFun extends AppBaseActivity implements
 	/**
 	 * 获取日程主题
 	 */
-	public abstract String startBackgroundService();
+	public abstract String getScheduleTheme();
 
 	/**
 	 * 获取日程日期
@@ -223,7 +223,7 @@ public abstract class ScheduleAddFun extends AppBaseActivity implements
 			dataManager.showToast(this, getResources().getString(
 					R.string.msg_schedule_issaveing));
 		} else {
-			String theme = startBackgroundService();
+			String theme = getScheduleTheme();
 			if (theme == null || "".equals(theme)) {
 				dataManager.showToast(
 						this,
@@ -288,7 +288,7 @@ public abstract class ScheduleAddFun extends AppBaseActivity implements
 	 */
 	public void buildSchedule() {
 		ScheduleItem item = new ScheduleItem();
-		String status = startBackgroundService();
+		String status = getScheduleTheme();
 		String date = getDate();
 		String startTime = getStartTime();
 		String endTime = getEndTime();

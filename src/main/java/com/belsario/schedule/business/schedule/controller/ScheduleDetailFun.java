@@ -63,7 +63,7 @@ public abstract class ScheduleDetailFun extends AppBaseActivity implements
 		return false;
 	}
 
-	public void onItemSelected(int pos) {
+	public void setCurrentIndex(int pos) {
 		currentIndex = pos;
 	}
 
@@ -78,7 +78,7 @@ public abstract class ScheduleDetailFun extends AppBaseActivity implements
 				setDate(scheduleItem.getStartTime());
 				setStartTime(scheduleItem.getEndTime());
 				setContent(scheduleItem.getContent());
-				startBackgroundService();
+				updateTheme();
 				updateDate();
 				updateStartTime();
 				updateNavigation();
@@ -117,7 +117,7 @@ public abstract class ScheduleDetailFun extends AppBaseActivity implements
 		content = content2;
 	}
 
-	public abstract void startBackgroundService();
+	public abstract void updateTheme();
 
 	/**
 	 * 刷新日程日期
@@ -172,7 +172,7 @@ public abstract class ScheduleDetailFun extends AppBaseActivity implements
 		Intent intent = getIntent();
 		if (intent != null) {
 			// 初始化部分数据
-			onItemSelected(intent.getIntExtra("s_index", 0));
+			setCurrentIndex(intent.getIntExtra("s_index", 0));
 			setIdList(intent.getStringArrayExtra("s_id"));
 			scheduleGroup = (ScheduleList) intent
 					.getSerializableExtra("ScheduleArray");
@@ -203,7 +203,7 @@ public abstract class ScheduleDetailFun extends AppBaseActivity implements
 		setThemeText(currentSchedule.getStatus());
 		setDate(currentSchedule.getDate());
 		setStartTime("");
-		startBackgroundService();
+		updateTheme();
 		updateDate();
 	}
 

@@ -184,7 +184,7 @@ public abstract class ScheduleListFun extends AppBaseActivity implements
 	 * @param pos
 	 */
 
-	public void onItemSelected(int pos) {
+	public void selectShareUser(int pos) {
 
 		showListLoading();
 		isLoadList = true; // 释放锁
@@ -427,7 +427,7 @@ public abstract class ScheduleListFun extends AppBaseActivity implements
 
 	public abstract void refreshTitle();
 
-	public abstract void startBackgroundService();
+	public abstract void showShareUserError();
 
 	@Override
 	public void onScheduleListError(String msg) {
@@ -523,7 +523,7 @@ public abstract class ScheduleListFun extends AppBaseActivity implements
 	public void onShareUserError(String msg) {
 		isLoadingShare = false;
 		dataManager.showToast(this, msg);
-		startBackgroundService();
+		showShareUserError();
 	}
 
 	@Override

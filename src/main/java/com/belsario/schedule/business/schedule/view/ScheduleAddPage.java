@@ -53,12 +53,12 @@ public class ScheduleAddPage extends ScheduleAddFun implements View.OnClickListe
                 showDatePicker();
             } else if (v.getId() == R.id.tv_schedule_add_start_time) {
                 startTimeText.requestFocus();
-                onItemSelected(R.id.tv_schedule_add_start_time);
+                setPickerId(R.id.tv_schedule_add_start_time);
                 setPickerTime(((TextView) v).getText().toString().trim());
                 showTimePicker();
             } else if (v.getId() == R.id.tv_schedule_add_end_time) {
                 endTimeText.requestFocus();
-                onItemSelected(R.id.tv_schedule_add_end_time);
+                setPickerId(R.id.tv_schedule_add_end_time);
                 setPickerTime(((TextView) v).getText().toString().trim());
                 showTimePicker();
             }
@@ -124,7 +124,7 @@ public class ScheduleAddPage extends ScheduleAddFun implements View.OnClickListe
     }
 
     @Override
-    public String startBackgroundService() {
+    public String getScheduleTheme() {
         return themeEdit.getText().toString().trim();
     }
 

@@ -61,7 +61,7 @@ public class ScheduleDetailPage extends ScheduleDetailFun implements View.OnClic
     }
 
     @Override
-    public void startBackgroundService() {
+    public void updateTheme() {
         themeText.setText(getThemeText());
     }
 

@@ -208,7 +208,7 @@ public class ScheduleListPage extends ScheduleListFun implements ViewPager.OnPag
             }
             ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(pageViews);
             viewPager.setAdapter(pagerAdapter);
-            onItemSelected(getListCount());
+            selectShareUser(getListCount());
         }
     }
 
@@ -254,7 +254,7 @@ public class ScheduleListPage extends ScheduleListFun implements ViewPager.OnPag
     }
 
     @Override
-    public void startBackgroundService() {
+    public void showShareUserError() {
         loadingImage.setVisibility(View.GONE);
         loadingText.setText(getResources().getString(R.string.str_tv_get_data_err_text));
     }
@@ -337,7 +337,7 @@ public class ScheduleListPage extends ScheduleListFun implements ViewPager.OnPag
             setListCount(page);
             scrollNavToIndex(page);
             initLoadingView();// 翻页后显示列表初始化loadingimag位置
-            onItemSelected(page);
+            selectShareUser(page);
         }
     }
 

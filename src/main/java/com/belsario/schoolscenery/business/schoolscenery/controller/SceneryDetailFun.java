@@ -23,7 +23,7 @@ public abstract class SceneryDetailFun extends AppBaseActivity {
 		bitmaps = new HashMap<Integer, Bitmap>();
 	}
 
-	public void onItemSelected(int position) {
+	public void downloadPhoto(int position) {
 		downloader = new ImageLoader(this);
 		downloader.setDisplayMode(1);
 		DebugLog.log("getDownLoad()", "URL = " + urls.get(position));
@@ -59,7 +59,7 @@ public abstract class SceneryDetailFun extends AppBaseActivity {
 		return bitmaps.containsKey(pos);
 	}
 
-	public void startBackgroundService() {
+	public void readIntentExtras() {
 		Bundle b = getIntent().getExtras();
 		if (b != null) {
 			urls = new Vector<String>();
@@ -78,7 +78,7 @@ public abstract class SceneryDetailFun extends AppBaseActivity {
 
 	public void ensureBundle() {
 		if (urls == null) {
-			startBackgroundService();
+			readIntentExtras();
 		}
 	}
 

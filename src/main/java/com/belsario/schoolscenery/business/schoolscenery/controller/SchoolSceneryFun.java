@@ -38,7 +38,7 @@ public abstract class SchoolSceneryFun extends AppBaseActivity implements
     this.addActivity(this);
   }
 
-  public void onItemSelected(int pos) {
+  public void openSightDetail(int pos) {
     if (pos < 0 || pos >= getSightCount()) {
       return;
     }
@@ -139,7 +139,7 @@ public abstract class SchoolSceneryFun extends AppBaseActivity implements
       if (data != null) {
         hideTypesLoading();
         types = data;
-        startBackgroundService();
+        showTypes();
         typesPending = false;
       } else {
         typesPending = true;
@@ -211,7 +211,7 @@ public abstract class SchoolSceneryFun extends AppBaseActivity implements
     this.pageSize = size;
   }
 
-  protected abstract void startBackgroundService();
+  protected abstract void showTypes();
 
   public abstract void showTypesError();
 

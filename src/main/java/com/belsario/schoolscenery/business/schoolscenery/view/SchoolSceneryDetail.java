@@ -48,7 +48,7 @@ public class SchoolSceneryDetail extends SceneryDetailFun implements ViewPager.O
 	public void onPageSelected(int pos) {
 		titleView.setText(getTitle(pos));
 		if (!hasBitmap(pos)) {
-			onItemSelected(pos);
+			downloadPhoto(pos);
 		}
 	}
 

@@ -77,7 +77,7 @@ public class SchoolSceneryListPage extends SchoolSceneryFun implements ViewPager
 	 * 类别加载完成：每个类别一个标签和一页缩略图，并选中第一个
 	 */
 	@Override
-	protected void startBackgroundService() {
+	protected void showTypes() {
 		for (int i = 0; i < getTypeCount(); i++) {
 			NavItemView navItem = new NavItemView(this);
 			navItem.setListener(this);
@@ -178,7 +178,7 @@ public class SchoolSceneryListPage extends SchoolSceneryFun implements ViewPager
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		onItemSelected(position);
+		openSightDetail(position);
 	}
 
 	/**

@@ -48,8 +48,8 @@ public abstract class ScoreinquiryDetailFun extends AppBaseActivity implements
 	/**
 	 * 加载当前位置的成绩详情
 	 */
-	protected void onItemSelected(int pos) {
-		startBackgroundService();
+	protected void loadDetail(int pos) {
+		showDetailLoading();
 		if (this.scoreinquiryIdList == null) {
 			initBundle();
 			DebugLog.log("getScoreinquiryDetail", "size = "
@@ -125,7 +125,7 @@ public abstract class ScoreinquiryDetailFun extends AppBaseActivity implements
 
 	public abstract void resetView();
 
-	public abstract void startBackgroundService();
+	public abstract void showDetailLoading();
 
 	public abstract void showDetailItem(String leftTitle, String leftInfo,
 			String rightTitle, String rightInfo, boolean isShow);
@@ -171,7 +171,7 @@ public abstract class ScoreinquiryDetailFun extends AppBaseActivity implements
 	public void showPrevious() {
 		if (this.position > 0) {
 			this.position -= 1;
-			this.onItemSelected(position);
+			this.loadDetail(position);
 		}
 		updateNavButtons();
 	}
@@ -179,7 +179,7 @@ public abstract class ScoreinquiryDetailFun extends AppBaseActivity implements
 	public void showNext() {
 		if (this.position < this.scoreinquiryIdList.size() - 1) {
 			this.position += 1;
-			this.onItemSelected(position);
+			this.loadDetail(position);
 		}
 		updateNavButtons();
 	}
@@ -188,7 +188,7 @@ public abstract class ScoreinquiryDetailFun extends AppBaseActivity implements
 	 * 刷新当前项目。
 	 */
 	public void reloadCurrent() {
-		this.onItemSelected(position);
+		this.loadDetail(position);
 	}
 
 	public boolean isFirst() {

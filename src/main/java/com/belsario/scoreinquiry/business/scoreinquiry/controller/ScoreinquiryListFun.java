@@ -41,9 +41,9 @@ public abstract class ScoreinquiryListFun extends AppBaseActivity implements
 
 	public abstract void refreshView();
 
-	public abstract void startBackgroundService();
+	public abstract void showListLoading();
 
-	public String onItemSelected(int pos) {
+	public String getCourseId(int pos) {
 		if (displayList != null && displayList.size() > 0) {
 			if (displayList.get(pos) instanceof CourseScore) {
 				return ((CourseScore) displayList.get(pos))
@@ -248,7 +248,7 @@ public abstract class ScoreinquiryListFun extends AppBaseActivity implements
 			List lxn = new ArrayList();
 			for (int i = 0; i < displayList.size(); i++) {
 				if (displayList.get(i) instanceof CourseScore) {
-					lid.add(onItemSelected(i));
+					lid.add(getCourseId(i));
 					lcname.add(getCourseName(i));
 					lxn.add(getCourseCode(i));
 				}
@@ -336,7 +336,7 @@ public abstract class ScoreinquiryListFun extends AppBaseActivity implements
 	}
 
 	protected void loadTerms() {
-		startBackgroundService();
+		showListLoading();
 		GetGradeExamListConn cconn = new GetGradeExamListConn(this, this, AppUtils
 				.getServerUrl(this)
 				+ "/zfmobile_port/webservice/jw/EducationalPortXMLService");

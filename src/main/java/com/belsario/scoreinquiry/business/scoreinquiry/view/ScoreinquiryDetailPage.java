@@ -89,7 +89,7 @@ public class ScoreinquiryDetailPage extends ScoreinquiryDetailFun implements OnC
 		
 		loadingAnimation = (AnimationDrawable) loadingIcon.getBackground();
 		initOperationPrompt();
-		onItemSelected(0);
+		loadDetail(0);
 	}
 
 	@Override
@@ -207,7 +207,7 @@ public class ScoreinquiryDetailPage extends ScoreinquiryDetailFun implements OnC
 	}
 
 	@Override
-	public void startBackgroundService() {
+	public void showDetailLoading() {
 		if(loadingLayout!=null){
 			detailScroll.setVisibility(View.GONE);
 			loadingLayout.setVisibility(View.VISIBLE);

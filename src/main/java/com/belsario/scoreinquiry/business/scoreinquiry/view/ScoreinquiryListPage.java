@@ -87,7 +87,7 @@ public class ScoreinquiryListPage extends ScoreinquiryListFun implements TextWat
 			inputCourse="";
 		}
 		
-		startBackgroundService();
+		showListLoading();
 		clearResults();
 		this.filterCourses(inputCourse);
 
@@ -117,7 +117,7 @@ public class ScoreinquiryListPage extends ScoreinquiryListFun implements TextWat
 				itemLayout.findViewById(R.id.iv_line_icon).setVisibility(View.INVISIBLE);
 			}
 			
-			String tag = onItemSelected(pos);
+			String tag = getCourseId(pos);
 			if("".equals(tag))
 			{
 				itemLayout.setTag(pos+"*");
@@ -240,7 +240,7 @@ public class ScoreinquiryListPage extends ScoreinquiryListFun implements TextWat
 
 
 	@Override
-	public void startBackgroundService() {
+	public void showListLoading() {
 		if(loadingLayout!=null){
 			contentLayout.setVisibility(View.GONE);
 			loadingLayout.setVisibility(View.VISIBLE);

@@ -145,13 +145,13 @@ public abstract class StudentInfoFun extends AppBaseActivity implements StudentI
     /**
      * 功能描述：加载学籍信息前调用.
      */
-    public abstract void startBackgroundService();
+    public abstract void showLoadingView();
 
     /**
      * 功能描述：加载学籍基本信息.
      */
     protected void loadStudentInfo() {
-        startBackgroundService();
+        showLoadingView();
         new StudentInfoConn(
                 this,
                 this,

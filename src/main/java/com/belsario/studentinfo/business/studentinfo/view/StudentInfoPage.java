@@ -194,7 +194,7 @@ public class StudentInfoPage extends StudentInfoFun implements View.OnClickListe
 	 * 显示加载页面
 	 */
 	@Override
-	public void startBackgroundService() {
+	public void showLoadingView() {
 		if(null != loadingLayout) {
 			setScrollVisible(false);
 			loadingLayout.setVisibility(View.VISIBLE);

@@ -90,7 +90,7 @@ public abstract class SyllabusListFun extends AppBaseActivity {
 		return adapter;
 	}
 
-	public void onItemSelected(int position) {
+	public void openDetail(int position) {
 		Intent intent = new Intent(this, SyllabusDetailPage.class);
 		intent.putExtra("lessons", shownLessons);
 		intent.putExtra("position", position);

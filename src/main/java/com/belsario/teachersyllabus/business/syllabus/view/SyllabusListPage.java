@@ -440,7 +440,7 @@ public class SyllabusListPage extends SyllabusListFun implements
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		onItemSelected(position);
+		openDetail(position);
 	}
 
 	@Override

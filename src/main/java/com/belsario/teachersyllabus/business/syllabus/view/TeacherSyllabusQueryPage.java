@@ -38,7 +38,7 @@ public class TeacherSyllabusQueryPage extends AppBaseActivity implements
 		}
 	}
 
-	private void startBackgroundService() {
+	private void initViews() {
 		this.teachers = new ArrayList();
 		this.teachers.clear();
 
@@ -98,7 +98,7 @@ public class TeacherSyllabusQueryPage extends AppBaseActivity implements
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.page_teacher_syllabus_query);
 
-		startBackgroundService();
+		initViews();
 	}
 
 	@Override
