@@ -48,12 +48,12 @@ public abstract class AffairDetailFun extends AppBaseActivity implements AffairI
         pushActivity(this );
     }
     
-    public abstract void saveUnreadCount(int i);
+    public abstract void confirmAttachmentDownload(int i);
     public abstract void showAffairDetail(TaskInfo taskInfo);
     public abstract void setLoadingState(boolean isComplete);
     
     // 打开附件：本地已有则直接打开，否则按大小分别处理
-    public void saveAppStatus(int index)
+    public void openAttachment(int index)
     {
         String fileId = attachmentIds[index];
         String fileName = fileId + "_-" + attachmentNames[index];
@@ -75,7 +75,7 @@ public abstract class AffairDetailFun extends AppBaseActivity implements AffairI
             {
                 if (isLargeAttachment(index))
                 {
-                    saveUnreadCount(index);
+                    confirmAttachmentDownload(index);
                 }
                 else
                 {
@@ -94,7 +94,7 @@ public abstract class AffairDetailFun extends AppBaseActivity implements AffairI
         if (taskInfo != null)
         {
             this.affairDetail = taskInfo;
-            startPollingService();
+            hideLoadingView();
             showAffairDetail(taskInfo);
             this.loaded = true;
         }
@@ -138,8 +138,8 @@ public abstract class AffairDetailFun extends AppBaseActivity implements AffairI
         startActivity(intent);
     }
     
-    public abstract void stopPollingService();
-    public abstract void startPollingService();
+    public abstract void showLoadingView();
+    public abstract void hideLoadingView();
     public abstract void resetViews();
 
     // 获取待办事件的相关信息
@@ -164,7 +164,7 @@ public abstract class AffairDetailFun extends AppBaseActivity implements AffairI
         {
             readIntentExtras();
         }
-        stopPollingService();
+        showLoadingView();
         String url = AppUtils.getServerUrl(this) + "/zfmobile_port/webservice/oa/EmailInformationXMLService";
         new TableInfoConn(affairsId, tableName, this, url);
         setLoadingState(false);

@@ -45,7 +45,7 @@ public abstract class AffairFlowFun extends AppBaseActivity implements FlowInfoC
             if (steps.size() != 0)
             {
                 this.flowList = steps;
-                startPollingService();
+                hideLoadingView();
                 showFlowList(steps);
                 this.loaded = true;
             }
@@ -57,8 +57,8 @@ public abstract class AffairFlowFun extends AppBaseActivity implements FlowInfoC
         }
     }
 
-    public abstract void stopPollingService();
-    public abstract void startPollingService();
+    public abstract void showLoadingView();
+    public abstract void hideLoadingView();
     public abstract void resetViews();
 
     public void readIntentExtras()
@@ -81,7 +81,7 @@ public abstract class AffairFlowFun extends AppBaseActivity implements FlowInfoC
         {
             readIntentExtras();
         }
-        stopPollingService();
+        showLoadingView();
         String url = AppUtils.getServerUrl(this) + "/zfmobile_port/webservice/oa/EmailInformationXMLService";
         new FlowInfoConn(affairId, this, url);
     }

@@ -34,8 +34,8 @@ public abstract class AffairOperatorListFun extends AppBaseActivity
 	}
 
 	public abstract void showOperatorList(List operatorList);
-	public abstract void stopPollingService();
-	public abstract void startPollingService();
+	public abstract void showLoadingView();
+	public abstract void hideLoadingView();
 
 	/**
 	 * 提取传递的yhms
@@ -56,7 +56,7 @@ public abstract class AffairOperatorListFun extends AppBaseActivity
 	protected void loadOperatorList()
 	{
 		DebugLog.log("AffairOperatorListFun", "getAffairOperatorList");
-		stopPollingService();
+		showLoadingView();
 		try
 		{
 			fillOperatorList();
@@ -88,7 +88,7 @@ public abstract class AffairOperatorListFun extends AppBaseActivity
 	 */
 	public void fillOperatorList()
 	{
-		startPollingService();
+		hideLoadingView();
 		List operatorList = new ArrayList();
 		for (int i = 0; i < operatorIds.length; i++)
 		{

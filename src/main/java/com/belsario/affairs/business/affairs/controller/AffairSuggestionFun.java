@@ -71,7 +71,7 @@ public abstract class AffairSuggestionFun extends AppBaseActivity implements
 	 * @param position
 	 *            选中的环节索引
 	 */
-	protected void saveUnreadCount(int position) {
+	protected void openOperatorList(int position) {
 		Intent in = new Intent(this, AffairOperatorListPage.class);
 		in.putExtra("yhms", ((NextNode) affairItems.get(position))
 				.getRealName());
@@ -113,7 +113,7 @@ public abstract class AffairSuggestionFun extends AppBaseActivity implements
 			nodeName = next.getSfdx();
 			if ("20".equals(next.getHjlx())) {
 				setSelectedPos(0);
-				stopPollingService();
+				showDirectSubmit();
 			} else {
 				if (next.getUsername().contains(",")) {
 					String[] ids = next.getUsername().split(",");
@@ -140,11 +140,11 @@ public abstract class AffairSuggestionFun extends AppBaseActivity implements
 							setSelectedPos(0);
 							selectedOperators = ((NextNode) affairItems.get(0)).getUsername();
 							nodeId = ((NextNode) affairItems.get(0)).getNextId();
-							startPollingService();
+							showSingleFlow();
 						}
 					}else {
 						setSelectedPos(0);
-						stopPollingService();
+						showDirectSubmit();
 					}
 				}
 			}
@@ -163,7 +163,7 @@ public abstract class AffairSuggestionFun extends AppBaseActivity implements
 		return selectOptions.length;
 	}
 
-	public String saveAppStatus(int i) {
+	public String getSuggestionOption(int i) {
 		return selectOptions[i];
 	}
 
@@ -273,9 +273,9 @@ public abstract class AffairSuggestionFun extends AppBaseActivity implements
 		}
 	}
 
-	public abstract void startPollingService();
+	public abstract void showSingleFlow();
 
-	public abstract void stopPollingService();
+	public abstract void showDirectSubmit();
 
 	/**
 	 * 退出当前页

@@ -42,7 +42,7 @@ public abstract class AffairsListFun extends AppBaseActivity implements
 	public void refreshList() {
 		exitActivity();
 	}
-	public void saveUnreadCount(int position) {
+	public void openAffairDetail(int position) {
 
 		String title = ((TaskInfo) items.get(position)).getTitle();
 		String id = ((TaskInfo) items.get(position)).getAccount();
@@ -77,7 +77,7 @@ public abstract class AffairsListFun extends AppBaseActivity implements
 							DebugLog.log("dev", "不显示“显示更多”按钮~~~~~~~~~~");
 						}
 						adapter.addAll(taskItems);
-						stopPollingService();
+						showList();
 						nextPage();
 					}
 				}
@@ -88,7 +88,7 @@ public abstract class AffairsListFun extends AppBaseActivity implements
 				pending = true;
 			}
 		} else {
-			startPollingService();
+			showLoadFailed();
 			requesting = false;
 			pending = true;
 		}
@@ -106,7 +106,7 @@ public abstract class AffairsListFun extends AppBaseActivity implements
 		this.loading = hasMore;
 	}
 
-	public void saveAppStatus(int itemCount) {
+	public void setItemCount(int itemCount) {
 		this.itemCount = itemCount;
 	}
 
@@ -122,15 +122,15 @@ public abstract class AffairsListFun extends AppBaseActivity implements
 		// 即将重新连接
 		pending = true;
 		showToast(this, msg);
-		startPollingService();
+		showLoadFailed();
 	}
 	public void setRefreshing(boolean flag) {
 		refreshing = flag;
 	}
 
-	public abstract void stopPollingService();
+	public abstract void showList();
 
-	public abstract void startPollingService();
+	public abstract void showLoadFailed();
 
 	public abstract void showEmptyView();
 

@@ -89,7 +89,7 @@ public class AffairOperatorListPage extends AffairOperatorListFun implements
 
 	// 显示加载中
 	@Override
-	public void stopPollingService() {
+	public void showLoadingView() {
 		if (loadingLayout != null) {
 			loadingLayout.setVisibility(View.VISIBLE);
 			loadingImage.setVisibility(View.VISIBLE);
@@ -99,7 +99,7 @@ public class AffairOperatorListPage extends AffairOperatorListFun implements
 
 	// 隐藏加载中
 	@Override
-	public void startPollingService() {
+	public void hideLoadingView() {
 		loadingLayout.setVisibility(View.GONE);
 		loadingAnim.stop();
 	}

@@ -205,7 +205,7 @@ public class AffairsDetailPage extends AffairDetailFun implements OnClickListene
 		requestDetail();
 	}
 	@Override
-	public void saveUnreadCount(int postion){
+	public void confirmAttachmentDownload(int postion){
 		if(alertDialog==null){
 			alertDialog=new MyAlertDialog(this);
 			alertDialog.setMessage(R.string.msg_affairs_attachment_downlaod_alert_text);
@@ -260,7 +260,7 @@ public class AffairsDetailPage extends AffairDetailFun implements OnClickListene
 	}
 
 	@Override
-	public void stopPollingService() {
+	public void showLoadingView() {
 		if(loadingLayout!=null){
 			setScrollVisible(false);
 			loadingLayout.setVisibility(View.VISIBLE);
@@ -270,7 +270,7 @@ public class AffairsDetailPage extends AffairDetailFun implements OnClickListene
 	}
 
 	@Override
-	public void startPollingService() {
+	public void hideLoadingView() {
 		setScrollVisible(true);
 		loadingLayout.setVisibility(View.GONE);//首次加载动画隐藏
 		loadingAnimation.stop();

@@ -91,7 +91,7 @@ public class AffairsFlowPage extends AffairFlowFun implements OnClickListener {
 	}
 
 	@Override
-	public void stopPollingService() {
+	public void showLoadingView() {
 		if(loadingLayout!=null){
 			setScrollVisible(false);
 			loadingLayout.setVisibility(View.VISIBLE);
@@ -101,7 +101,7 @@ public class AffairsFlowPage extends AffairFlowFun implements OnClickListener {
 	}
 
 	@Override
-	public void startPollingService() {
+	public void hideLoadingView() {
 		setScrollVisible(true);
 		loadingLayout.setVisibility(View.GONE);//首次加载动画隐藏
 		loadingAnimation.stop();

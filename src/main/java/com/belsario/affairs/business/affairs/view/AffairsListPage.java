@@ -114,7 +114,7 @@ public class AffairsListPage extends AffairsListFun implements OnClickListener,
 	}
 	
 	@Override
-	public void stopPollingService() {
+	public void showList() {
 		if(listView!=null){
 			if(!isLoading()&&listView.getFooterViewsCount()!=0){
 				footerAnimation.stop();
@@ -131,7 +131,7 @@ public class AffairsListPage extends AffairsListFun implements OnClickListener,
 	}
 
 	@Override
-	public void startPollingService() {			
+	public void showLoadFailed() {			
 		if (loadingLayout.isShown()) {
 			loadingIcon.setVisibility(View.GONE);//加载动画隐藏
 			loadingText.setText(getResources().getString(R.string.str_tv_get_data_err_text));
@@ -229,7 +229,7 @@ public class AffairsListPage extends AffairsListFun implements OnClickListener,
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		saveUnreadCount(position-1);
+		openAffairDetail(position-1);
 	}
 	
 	@Override
@@ -254,7 +254,7 @@ public class AffairsListPage extends AffairsListFun implements OnClickListener,
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
 			int totalItemCount) {
 		DebugLog.log("", "onScroll() visibleItemCount="+visibleItemCount);
-		saveAppStatus(visibleItemCount);
+		setItemCount(visibleItemCount);
 	}
 
 	@Override

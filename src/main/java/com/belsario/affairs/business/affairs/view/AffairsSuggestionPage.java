@@ -100,7 +100,7 @@ public class AffairsSuggestionPage extends AffairSuggestionFun  implements OnCli
 		operatorText.setText(names);
 	}
 	
-	public void startPollingService()
+	public void showSingleFlow()
 	{
 		DebugLog.log("myError", "单人单流向");
 		suggestionLabel.setVisibility(View.VISIBLE);
@@ -129,7 +129,7 @@ public class AffairsSuggestionPage extends AffairSuggestionFun  implements OnCli
 		this.setOperatorSelection(info.getUsername());
 	}
 
-	public void stopPollingService()
+	public void showDirectSubmit()
 	{
 		DebugLog.log("myError", "直接提交");
 		suggestionLabel.setVisibility(View.VISIBLE);
@@ -264,7 +264,7 @@ public class AffairsSuggestionPage extends AffairSuggestionFun  implements OnCli
 		submitButton.setOnClickListener(this);
 		submitButton.setEnabled(false);
 		suggestionChooseText = (TextView) this.findViewById(R.id.tv_suggestionChoose);
-		suggestionChooseText.setText(saveAppStatus(0));
+		suggestionChooseText.setText(getSuggestionOption(0));
 		
 		lxChooseText = (TextView) this.findViewById(R.id.tv_lxChoose);
 		operatorText = (TextView) this.findViewById(R.id.tv_suggestionOperator);
@@ -409,7 +409,7 @@ public class AffairsSuggestionPage extends AffairSuggestionFun  implements OnCli
 			else
 			{
 				loadSelectedOperators();
-				saveUnreadCount(getSelectedIndex());
+				openOperatorList(getSelectedIndex());
 			}
 		}
 		else if (v.getId() == R.id.rl_lx)
@@ -434,8 +434,8 @@ public class AffairsSuggestionPage extends AffairSuggestionFun  implements OnCli
 	{
 		
 		if(parent.getAdapter() instanceof SuggestionViewAdapter){
-			suggestionChooseText.setText(saveAppStatus(pos));
-			suggestionEdit.setText(saveAppStatus(pos));
+			suggestionChooseText.setText(getSuggestionOption(pos));
+			suggestionEdit.setText(getSuggestionOption(pos));
 			this.dismissSuggestionPopup();
 		}else if (parent.getAdapter() instanceof SuggestionListAdapter)
 		{
@@ -521,8 +521,8 @@ public class AffairsSuggestionPage extends AffairSuggestionFun  implements OnCli
 		SuggestionViewAdapter adapter = new SuggestionViewAdapter(this);
 		for (int i = 0; i < getOptionCount(); i++)
 		{
-			DebugLog.log("getSuggestionType", i + ":" + saveAppStatus(i));
-			adapter.addItem(saveAppStatus(i));
+			DebugLog.log("getSuggestionType", i + ":" + getSuggestionOption(i));
+			adapter.addItem(getSuggestionOption(i));
 		}
 		
 		suggestionTypeListView.setCacheColorHint(0);

@@ -13,6 +13,6 @@ class DetailPageClickListener implements View.OnClickListener{
 	
 	public void onClick(View v)
 	{
-		page.saveAppStatus(((Integer) v.getTag()).intValue());
+		page.openAttachment(((Integer) v.getTag()).intValue());
 	}
 }

@@ -26,7 +26,7 @@ import com.belsario.usercache.UserDatabase;
 public class JwLoginPage extends AppBaseActivity implements TextWatcher, android.view.View.OnClickListener,
 		LoginCallback, com.belsario.business.mh.login.callback.LoginCallback 
 {
-	private Context context2 = this;
+	private Context loginContext = this;
 	
     private Button loginButton = null;
     private EditText userNameEdit = null;
@@ -96,8 +96,8 @@ public class JwLoginPage extends AppBaseActivity implements TextWatcher, android
 				progressDialog.setMessage(this.getString(ResourceIds.str_et_logining));
 				progressDialog.show();
 				UserDatabase.getInstance(JwLoginPage.this).clearUsers();
-				UserInfo.init(context2).setUserId(userNameEdit.getText().toString().trim());
-				UserInfo.init(context2).setPassword(passwordEdit.getText().toString());
+				UserInfo.init(loginContext).setUserId(userNameEdit.getText().toString().trim());
+				UserInfo.init(loginContext).setPassword(passwordEdit.getText().toString());
 				// 切换模块
 				String loginType = AppUtils.getSubAppType(JwLoginPage.this);
 				if ("mh".equals(loginType)) {
@@ -131,8 +131,8 @@ public class JwLoginPage extends AppBaseActivity implements TextWatcher, android
 	@Override
 	public void onLoginSuccess(final UserInfo userinfo) {
 		progressDialog.dismiss();
-		String userId = UserInfo.init(context2).getUserId();
-		String pwd = UserInfo.init(context2).getPassword();
+		String userId = UserInfo.init(loginContext).getUserId();
+		String pwd = UserInfo.init(loginContext).getPassword();
 		String role = UserInfo.init(this).getUserType();
 		DebugLog.log("JwLoginPage", " jwLoginSucces role = " + role);
 		UserDatabase.getInstance(JwLoginPage.this).clearUsers();

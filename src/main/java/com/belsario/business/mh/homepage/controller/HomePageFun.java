@@ -155,7 +155,7 @@ public abstract class HomePageFun extends AppBaseActivity implements
 	}
 
 	/**
-	 * 分页资讯栏选择 
+	 * 返回指定位置的推荐资讯标题
 	 * @param index 索引
 	 */
 	public String getRecommendTitle(int index) {

@@ -24,7 +24,7 @@ import com.belsario.core.util.AppUtils;
 import com.belsario.usercache.UserDatabase;
 
 public class NewOaLoginPage extends AppBaseActivity implements TextWatcher,View.OnClickListener, LoginCallback, com.belsario.business.oa.login.callback.LoginCallback {
-	private Context context5 = this;
+	private Context loginContext = this;
 	private Button loginButton = null;
 	private EditText userNameInput = null;
 	private EditText passwordInput = null;
@@ -152,8 +152,8 @@ public class NewOaLoginPage extends AppBaseActivity implements TextWatcher,View.
 					&& !passwordInput.getText().toString().equals("")) {
 				progressDialog.setMessage(getString(ResourceIds.str_et_logining));
 				progressDialog.show();
-				UserInfo.init(context5).setUserId(userNameInput.getText().toString().trim());
-				UserInfo.init(context5).setPassword(passwordInput.getText().toString());
+				UserInfo.init(loginContext).setUserId(userNameInput.getText().toString().trim());
+				UserInfo.init(loginContext).setPassword(passwordInput.getText().toString());
 				//发送邮箱登录请求
 				if(AppUtils.getAppType(this).equals("oa")){
 					new LoginConnection(userNameInput.getText()

@@ -36,7 +36,7 @@ public class NewOaMorePage extends NewOaMorePageFun implements View.OnClickListe
 	private TextView loginHintView = null;
 	private ImageView userIconView = null;
 	private ImageView newVersionIconView = null;
-	private UpdateDialog loadingDialog2 = null;
+	private UpdateDialog updateDialog = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -89,8 +89,8 @@ public class NewOaMorePage extends NewOaMorePageFun implements View.OnClickListe
 
 	@Override
 	public void onCancelClick() {
-		if (loadingDialog2 != null) {
-			loadingDialog2.hide();
+		if (updateDialog != null) {
+			updateDialog.hide();
 		}
 		onUpdateResult();
 	}
@@ -101,9 +101,9 @@ public class NewOaMorePage extends NewOaMorePageFun implements View.OnClickListe
 	 * @param _loadingDialog 版本更新提示框
 	 */
 	public void setLoadingDialog(UpdateDialog _loadingDialog) {
-		loadingDialog2 = _loadingDialog;
-		loadingDialog2.setListener(this);
-		loadingDialog2.setKeyListener(this);
+		updateDialog = _loadingDialog;
+		updateDialog.setListener(this);
+		updateDialog.setKeyListener(this);
 	}
 
 	/**
@@ -114,7 +114,7 @@ public class NewOaMorePage extends NewOaMorePageFun implements View.OnClickListe
 		boolean isKeyCode = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// 点击返回键，关闭对话框
-			loadingDialog2.hide();
+			updateDialog.hide();
 			isKeyCode = true;
 		}
 
@@ -125,13 +125,13 @@ public class NewOaMorePage extends NewOaMorePageFun implements View.OnClickListe
 	@Override
 	public void onUpdateRequired(String prompt) {
 		// 更新弹窗
-		loadingDialog2.showMessage(prompt);
+		updateDialog.showMessage(prompt);
 	}
 
 	@Override
 	public void onOptionalUpdate(String prompt) {
 		// 更新弹窗
-		loadingDialog2.showMessage(prompt);
+		updateDialog.showMessage(prompt);
 	}
 
 	@Override

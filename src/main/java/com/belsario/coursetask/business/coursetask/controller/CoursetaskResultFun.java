@@ -182,7 +182,7 @@ public abstract class CoursetaskResultFun extends AppBaseActivity implements
 			majorDirections ="";
 		}
 
-		// 启动后台服务
+		// 显示加载动画
 		showProgress();
 
 		new CourseSearchRequest(this,

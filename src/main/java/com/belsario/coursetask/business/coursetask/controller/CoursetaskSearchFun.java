@@ -331,7 +331,7 @@ public abstract class CoursetaskSearchFun extends AppBaseActivity implements
 			}
 			showGrades(adapter);
 		} else {
-			// 启动后台服务
+			// 显示加载动画
 			showProgress();
 
 			new GradeListRequest(this,
@@ -351,7 +351,7 @@ public abstract class CoursetaskSearchFun extends AppBaseActivity implements
 
 			onResult(adapter);
 		} else {
-			// 启动后台服务
+			// 显示加载动画
 			showProgress();
 
 			new CollegeListRequest(this,

@@ -109,7 +109,7 @@ public class EmailDetailPage extends EmailDetailFun implements View.OnClickListe
 	/**
 	 * 加载页面部件
 	 */
-	private void loadCurrentMail() {
+	private void initViews() {
 		setContentView(R.layout.page_email_detail);
 		
 		backToTopLayout = (RelativeLayout)findViewById(R.id.rl_backtop);
@@ -300,7 +300,7 @@ public class EmailDetailPage extends EmailDetailFun implements View.OnClickListe
 		return super.dispatchTouchEvent(ev) ;
 	}
 
-	public void cacheMailToInbox(String text) {
+	public void showConfirmDialog(String text) {
 		// 弹出确认对话框
 		dialog = new ConfirmDialog(this, R.style.MyDialog, text);
 		dialog.setListener(this) ;
@@ -532,7 +532,7 @@ public class EmailDetailPage extends EmailDetailFun implements View.OnClickListe
 			newEmailButton.setEnabled(false);
 
 			String deleteText = getResources().getString(R.string.str_tv_mail_dialog_delete_content);
-			cacheMailToInbox(deleteText);
+			showConfirmDialog(deleteText);
 		}
 		else if (v.getId() == R.id.btn_newEmail)
 		{
@@ -562,7 +562,7 @@ public class EmailDetailPage extends EmailDetailFun implements View.OnClickListe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		loadCurrentMail() ;
+		initViews() ;
 		loadMail(0) ;
 	}
 
@@ -649,7 +649,7 @@ public class EmailDetailPage extends EmailDetailFun implements View.OnClickListe
 
 	@Override
 	public void showProgress() {
-		loadCurrentMail() ;
+		initViews() ;
 		
 	}
 

@@ -82,7 +82,7 @@ public class EmailEditPage extends EmailEditFun implements View.OnClickListener,
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.page_email_edit);
-        this.loadMailFromIntent();
+        this.initViews();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class EmailEditPage extends EmailEditFun implements View.OnClickListener,
     /**
 	 * 初始化视图
 	 */
-    private void loadMailFromIntent() 
+    private void initViews() 
     {   
         titleText = (TextView)findViewById(R.id.tv_emailedittitle);
         // 取消、发送邮件按钮
@@ -166,7 +166,7 @@ public class EmailEditPage extends EmailEditFun implements View.OnClickListener,
     /**
      * 显示保存对话框
      */
-    public void loadEmailFromIntent()
+    public void openSaveDialog()
     {
     	if(this.selectDialog == null)
     	{
@@ -277,7 +277,7 @@ public class EmailEditPage extends EmailEditFun implements View.OnClickListener,
 	@Override
 	public void showSaveDialog()
 	{
-		this.loadEmailFromIntent();
+		this.openSaveDialog();
 	}
 	
 	@Override

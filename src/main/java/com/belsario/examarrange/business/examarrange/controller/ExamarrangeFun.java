@@ -51,7 +51,7 @@ public abstract class ExamarrangeFun extends AppBaseActivity implements
 				int lx = Integer.parseInt(((ExamInfo) arrangesList
 						.get(0)).getLx());
 				if (lx - 1 >= 0) {
-					saveAppStatus(lx - 1);
+					setCurrentIndex(lx - 1);
 					switch (lx) {
 					case 1:
 						firstTypeList = arrangesList;
@@ -74,7 +74,7 @@ public abstract class ExamarrangeFun extends AppBaseActivity implements
 		}
 	}
 
-	public void saveAppStatus(int currentPosition) {
+	public void setCurrentIndex(int currentPosition) {
 		this.currentIndex = currentPosition;
 	}
 
@@ -88,7 +88,7 @@ public abstract class ExamarrangeFun extends AppBaseActivity implements
 		} else {
 			if (arrangesList.size() != 0) {
 				if (type - 2 >= 0) {
-					saveAppStatus(type - 2);
+					setCurrentIndex(type - 2);
 				} else {
 					return;
 				}
@@ -163,7 +163,7 @@ public abstract class ExamarrangeFun extends AppBaseActivity implements
 			switch (index) {
 			case 1:
 				if (firstTypeList == null) {
-					resetAppStatus();
+					showLoadingView();
 					new ExamArrangeTask(this, 1, this,
 							serverURL);
 				} else {
@@ -177,7 +177,7 @@ public abstract class ExamarrangeFun extends AppBaseActivity implements
 				break;
 			case 2:
 				if (secondTypeList == null) {
-					resetAppStatus();
+					showLoadingView();
 					new ExamArrangeTask(this, 2, this,
 							serverURL);
 				} else {
@@ -191,7 +191,7 @@ public abstract class ExamarrangeFun extends AppBaseActivity implements
 				break;
 			case 3:
 				if (thirdTypeList == null) {
-					resetAppStatus();
+					showLoadingView();
 					new ExamArrangeTask(this, 3, this,
 							serverURL);
 				} else {
@@ -209,7 +209,7 @@ public abstract class ExamarrangeFun extends AppBaseActivity implements
 			switch (index) {
 			case 2:
 				if (teacherSecondList == null) {
-					resetAppStatus();
+					showLoadingView();
 					new TeacherSuperviseTask(this, 2, this,
 							serverURL);
 				} else {
@@ -223,7 +223,7 @@ public abstract class ExamarrangeFun extends AppBaseActivity implements
 				break;
 			case 3:
 				if (teacherThirdList == null) {
-					resetAppStatus();
+					showLoadingView();
 					new TeacherSuperviseTask(this, 3, this,
 							serverURL);
 				} else {
@@ -237,7 +237,7 @@ public abstract class ExamarrangeFun extends AppBaseActivity implements
 				break;
 			case 4:
 				if (teacherFourthList == null) {
-					resetAppStatus();
+					showLoadingView();
 					new TeacherSuperviseTask(this, 4, this,
 							serverURL);
 				} else {
@@ -293,6 +293,6 @@ public abstract class ExamarrangeFun extends AppBaseActivity implements
 
 	public abstract void showEmpty();
 
-	public abstract void resetAppStatus();
+	public abstract void showLoadingView();
 
 }

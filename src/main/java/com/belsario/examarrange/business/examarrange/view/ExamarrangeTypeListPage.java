@@ -84,7 +84,7 @@ public class ExamarrangeTypeListPage extends ExamarrangeFun implements
 		viewPager.setOnPageChangeListener(this);
 		initTypes();
 		initPageViews();
-		saveAppStatus(0);
+		setCurrentIndex(0);
 		loadCurrentType();
 	}
 
@@ -137,7 +137,7 @@ public class ExamarrangeTypeListPage extends ExamarrangeFun implements
 			RadioButton typeButton = (RadioButton) typeRadioGroup
 					.getChildAt(index);
 			styleTypeButton(typeButton);
-			saveAppStatus(index);
+			setCurrentIndex(index);
 			scrollToTab(index);
 			checkTypeButton(index);
 			initPageViews();
@@ -221,7 +221,7 @@ public class ExamarrangeTypeListPage extends ExamarrangeFun implements
 	}
 
 	@Override
-	public void resetAppStatus() {
+	public void showLoadingView() {
 		if (pageLayouts != null) {
 			initPageViews();
 			if (examListView != null) {
@@ -321,7 +321,7 @@ public class ExamarrangeTypeListPage extends ExamarrangeFun implements
 				typeRadioGroup.getChildCount();
 			}
 			clearTypeButtonStyles();
-			saveAppStatus(index);
+			setCurrentIndex(index);
 			RadioButton typeButton = (RadioButton) v;
 			styleTypeButton(typeButton);
 			viewPager.setCurrentItem(index);

@@ -113,7 +113,7 @@ public abstract class FileDownLoadFun extends AppBaseActivity implements Downloa
     }
     
     /**
-     * 设置启动后台服务
+     * 显示文件名
      */
     public abstract void showFileName();
     /**

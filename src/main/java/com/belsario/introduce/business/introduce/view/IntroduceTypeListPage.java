@@ -236,7 +236,7 @@ public class IntroduceTypeListPage extends IntroduceTypeListFun implements
 	}
 
 	/**
-	 * start background service 初始化分类及列表
+	 * 初始化分类及列表
 	 */
 	@Override
 	public void showTypes() {

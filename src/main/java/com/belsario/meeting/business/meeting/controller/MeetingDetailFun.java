@@ -55,7 +55,7 @@ public abstract class MeetingDetailFun extends AppBaseActivity implements
 	}
 
 	/**
-	 * 处理选项选中事件<br>
+	 * 加载指定位置的会议详情<br>
 	 * @param pos 选中位置
 	 */
 	public void loadDetail(int pos) {

@@ -123,7 +123,7 @@ public class MeetingDetailPage extends MeetingDetailFun implements View.OnClickL
 	 * 司职:弹出参与人员的名字的信息窗口
 	 * 功能实现:开启一个ListView 显示参与人员的名字
 	 */
-	public void loadCurrent() {
+	public void showAttendees() {
 		openAttendees();
 	}
 
@@ -243,7 +243,7 @@ public class MeetingDetailPage extends MeetingDetailFun implements View.OnClickL
 			showNext();
 		}
 		else if (view.getId() == R.id.tv_showorhide) {
-			loadCurrent();
+			showAttendees();
 		} else if (view.getId() == R.id.ll_page_inner_loading) {
 			if (!loadingIcon.isShown()) {
 				reload();

@@ -79,7 +79,7 @@ public abstract class NewsTypeFun extends AppBaseActivity implements NewsPageLis
 	}
 	
 	/**
-	 * 选择指定的新闻类型，返回类型的标题
+	 * 返回指定新闻类型的标题
 	 * @param index 
 	 * @return
 	 */
@@ -271,7 +271,7 @@ public abstract class NewsTypeFun extends AppBaseActivity implements NewsPageLis
 	}
 	
 	/**
-	 * 开始后台服务
+	 * 新闻类别加载完成后显示类别标签及页面
 	 */
 	public abstract void showTypes();
 	

@@ -55,11 +55,11 @@ public class NoticeDetailPage extends NoticeDetailFun implements OnClickListener
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.page_notice_detail);
-		showAttachmentList();
+		initViews();
 		loadIntentData();
 	}
 
-	private void showAttachmentList() {
+	private void initViews() {
 		backTopLayout = (RelativeLayout) this.findViewById(R.id.rl_notice_backtop);
 		backButton = (Button) this.findViewById(R.id.bt_notice_back);
 		countText = (TextView) this.findViewById(R.id.tv_notice_count_text);
@@ -322,7 +322,7 @@ public class NoticeDetailPage extends NoticeDetailFun implements OnClickListener
 
 	@Override
 	public void onPageLeave() {
-		showAttachmentList();
+		initViews();
 	}
 
 	@Override

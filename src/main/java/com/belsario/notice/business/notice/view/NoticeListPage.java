@@ -64,7 +64,7 @@ public class NoticeListPage extends NoticeListFun implements OnClickListener, On
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.page_notice_list);
-		buildNoticeBundle();
+		initViews();
 		setListeners();
 		
 		// 获取通知
@@ -72,7 +72,7 @@ public class NoticeListPage extends NoticeListFun implements OnClickListener, On
 	}
 
 
-	private void buildNoticeBundle() {
+	private void initViews() {
 		gestureDetector = new GestureDetector(this, this);
 		backButton = (ImageButton) this.findViewById(R.id.btn_common_back);
 		titleText = (TextView) this.findViewById(R.id.tv_common_back_title);

@@ -162,14 +162,14 @@ public class ScheduleAddPage extends ScheduleAddFun implements View.OnClickListe
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.page_schedule_add);
-        submitSchedule();
+        initViews();
         bindListeners();
     }
 
     /**
      * 初始化控件及日期、时间选择器
      */
-    private void submitSchedule() {
+    private void initViews() {
         backButton = (Button) this.findViewById(R.id.bt_schedule_add_back);
         saveButton = (TextView) this.findViewById(R.id.bt_schedule_add_save);
 

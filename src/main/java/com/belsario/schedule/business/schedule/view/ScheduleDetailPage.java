@@ -31,7 +31,7 @@ public class ScheduleDetailPage extends ScheduleDetailFun implements View.OnClic
     private TextView loadingText = null;
     private RelativeLayout backToTopLayout = null;
 
-    private void bindCurrentSchedule() {
+    private void initViews() {
         backToTopLayout = (RelativeLayout) this.findViewById(R.id.rl_schedule_backtop);
         backButton = (Button) this.findViewById(R.id.bt_schedule_detail_back);
         nextButton = (ImageButton) this.findViewById(R.id.bt_schedule_detail_next);
@@ -141,7 +141,7 @@ public class ScheduleDetailPage extends ScheduleDetailFun implements View.OnClic
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.page_schedule_detail);
-        bindCurrentSchedule();
+        initViews();
         bindListeners();
         loadFromIntent();
     }
