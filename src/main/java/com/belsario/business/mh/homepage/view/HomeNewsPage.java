@@ -128,7 +128,7 @@ public class HomeNewsPage extends HomeNewsFun implements View.OnClickListener{
 	public void showDetail() {
 		
 		if (this.newsLine != null) {
-			this.newsLine.setVisibility(0);
+			this.newsLine.setVisibility(View.VISIBLE);
 		}
 		
 

@@ -288,9 +288,9 @@ public class MeetingListPage extends MeetingListFunc implements
 	 */
 	@Override
 	public void showNoMeetings() {
-		this.listView.setVisibility(8);
-		this.loadingLayout.setVisibility(0);
-		this.loadingImage.setVisibility(8);
+		this.listView.setVisibility(View.GONE);
+		this.loadingLayout.setVisibility(View.VISIBLE);
+		this.loadingImage.setVisibility(View.GONE);
 		this.loadingText.setText(getResources().getString(
 				com.belsario.R.string.str_tv_no_meeting_data_text));
 	}
@@ -305,12 +305,12 @@ public class MeetingListPage extends MeetingListFunc implements
 			if (listView != null) {
 				if (!loadingLayout.isShown()) {
 					// 将list隐藏
-					this.listView.setVisibility(8);
+					this.listView.setVisibility(View.GONE);
 					// 将loading显示出来
-					this.loadingLayout.setVisibility(0);
+					this.loadingLayout.setVisibility(View.VISIBLE);
 				}
 				// 显示动作
-				loadingImage.setVisibility(0);
+				loadingImage.setVisibility(View.VISIBLE);
 				// 显示文字
 				this.loadingText.setText(getResources().getString(
 						R.string.str_tv_loading_text));
@@ -330,8 +330,8 @@ public class MeetingListPage extends MeetingListFunc implements
 	public void hideLoading() {
 		if ((listView != null) && (loadingLayout != null)) {
 			// 更多和首页时
-			this.listView.setVisibility(0);
-			this.loadingLayout.setVisibility(8);
+			this.listView.setVisibility(View.VISIBLE);
+			this.loadingLayout.setVisibility(View.GONE);
 			this.loadingAnimation.stop();
 		}
 	}
@@ -344,7 +344,7 @@ public class MeetingListPage extends MeetingListFunc implements
 	public void showListError() {
 		DebugLog.log("myError", "meetingReflashErr_callback()");
 		if (this.loadingLayout.isShown()) {
-			this.loadingImage.setVisibility(8);
+			this.loadingImage.setVisibility(View.GONE);
 			this.loadingText.setText(getResources().getString(
 					R.string.str_tv_get_data_err_text));
 		} else if ((listView != null) && (listView.getFooterViewsCount() != 0)
