@@ -52,7 +52,7 @@ public class BannerRenderer {
 		}
 		CharSequence text = title;
 		if (text.length() > 15)
-			text = ((CharSequence) text).subSequence(0, 15)
+			text = text.subSequence(0, 15)
 					+ "…";
 		drawBanner(banner, titleBackground, balls, text
 				.toString(), rect);

@@ -106,17 +106,17 @@ public class ImageLoader {
 							URL url = new URL((String) urls.get(i));
 							URLConnection conn = null;
 							if (AppConfig.getInstance().showHints) {
-								conn = (URLConnection) url.openConnection();
+								conn = url.openConnection();
 							} else if (android.net.Proxy.getDefaultHost() != null) {
 								java.net.Proxy proxy = new java.net.Proxy(
 										java.net.Proxy.Type.HTTP,
 										new InetSocketAddress(android.net.Proxy
 												.getDefaultHost(), android.net.Proxy
 												.getDefaultPort()));
-								conn = (URLConnection) url
+								conn = url
 										.openConnection(proxy);
 							} else {
-								conn = (URLConnection) url.openConnection();
+								conn = url.openConnection();
 							}
 							conn.setConnectTimeout(5000);
 							InputStream inputStream = conn.getInputStream();

@@ -73,7 +73,7 @@ public abstract class AffairSuggestionFun extends AppBaseActivity implements
 	 */
 	protected void openOperatorList(int position) {
 		Intent in = new Intent(this, AffairOperatorListPage.class);
-		in.putExtra("yhms", ((NextNode) affairItems.get(position))
+		in.putExtra("yhms", affairItems.get(position)
 				.getRealName());
 		startActivityForResult(in, 0);
 	}
@@ -102,7 +102,7 @@ public abstract class AffairSuggestionFun extends AppBaseActivity implements
 			// 下一环节有多项步骤可供选择
 			listMode = 1;
 			for (int i = 0; i < affairItems.size(); i++) {
-				operatorOrgs.add(((NextNode) affairItems.get(i)).getNextName());
+				operatorOrgs.add(affairItems.get(i).getNextName());
 			}
 			populateOperators();
 		} else {
@@ -131,15 +131,15 @@ public abstract class AffairSuggestionFun extends AppBaseActivity implements
 					populateOperators();
 				} else {
 					DebugLog.log("myError", " size = "+ routes.size());
-					if (! ((NextNode) affairItems.get(0)).getHjlx().equals("20")) {
-						if (((NextNode) affairItems.get(0)).getUsername().trim().equals("")) {
+					if (! affairItems.get(0).getHjlx().equals("20")) {
+						if (affairItems.get(0).getUsername().trim().equals("")) {
 							finish();
 							showToast(this, "该环节未设置操作人，请去电脑上处理该事务！");
 						} else {
 							listMode = 2;
 							setSelectedPos(0);
-							selectedOperators = ((NextNode) affairItems.get(0)).getUsername();
-							nodeId = ((NextNode) affairItems.get(0)).getNextId();
+							selectedOperators = affairItems.get(0).getUsername();
+							nodeId = affairItems.get(0).getNextId();
 							showSingleFlow();
 						}
 					}else {
@@ -183,12 +183,12 @@ public abstract class AffairSuggestionFun extends AppBaseActivity implements
 		DebugLog.log("setOperatorList", "selectPosLx = " + selectedIndex);
 		operatorIds.clear();
 		operatorNames.clear();
-		String[] user = ((NextNode) affairItems.get(selectedIndex))
+		String[] user = affairItems.get(selectedIndex)
 				.getUsername().split(",");
 		for (int i = 0; i < user.length; i++) {
 			operatorIds.add(user[i]);
 		}
-		String[] name = ((NextNode) affairItems.get(selectedIndex))
+		String[] name = affairItems.get(selectedIndex)
 				.getRealName().split(",");
 		for (int i = 0; i < name.length; i++) {
 			operatorNames.add(name[i]);
@@ -205,9 +205,9 @@ public abstract class AffairSuggestionFun extends AppBaseActivity implements
 		// 向服务器发送审批结果
 		if (!sending) {
 			sending = true;
-			nodeId = ((NextNode) affairItems.get(selectedIndex)).getNextId();
+			nodeId = affairItems.get(selectedIndex).getNextId();
 			if (selectedOperators.trim().equals("")) {
-				if (((NextNode) affairItems.get(selectedIndex)).getHjlx().equals("20")) {
+				if (affairItems.get(selectedIndex).getHjlx().equals("20")) {
 					showToast(this, getResources().getString(
 							R.string.msg_affairs_suggestion_issending));
 					showLoading();

@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.dom4j.Attribute;
 import org.dom4j.Document;
 import org.dom4j.DocumentException;
 import org.dom4j.Element;
@@ -39,11 +38,11 @@ public class HomePageNewsParser {
 			Document doc = xmlReader.read(new ByteArrayInputStream(
 					xml.getBytes("UTF-8")));
 			Element root = doc.getRootElement();
-			newspage.setTotal(Integer.parseInt(((Attribute) root.attributes().get(0))
+			newspage.setTotal(Integer.parseInt(root.attributes().get(0)
 					.getValue()));
-			newspage.setStart(Integer.parseInt(((Attribute) root.attributes().get(1))
+			newspage.setStart(Integer.parseInt(root.attributes().get(1)
 					.getValue()));
-			newspage.setSize(Integer.parseInt(((Attribute) root.attributes().get(2))
+			newspage.setSize(Integer.parseInt(root.attributes().get(2)
 					.getValue()));
 			for (Iterator it = root.elementIterator("NEWS"); it.hasNext();) {
 				NewsInfo temp = new NewsInfo();

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.dom4j.Attribute;
 import org.dom4j.Document;
 import org.dom4j.DocumentException;
 import org.dom4j.Element;
@@ -48,9 +47,9 @@ public class NewsPageParser {
 				Element element = document.getRootElement();
 				
 				//获取根元素的属性值
-				wsrl.setPageCount(Integer.parseInt( ((Attribute)element.attributes().get(0)).getValue() ));
-				wsrl.setCurrentPage(Integer.parseInt( ((Attribute)element.attributes().get(1)).getValue() ));
-				wsrl.setItemCount(Integer.parseInt( ((Attribute)element.attributes().get(2)).getValue() ));
+				wsrl.setPageCount(Integer.parseInt( element.attributes().get(0).getValue() ));
+				wsrl.setCurrentPage(Integer.parseInt( element.attributes().get(1).getValue() ));
+				wsrl.setItemCount(Integer.parseInt( element.attributes().get(2).getValue() ));
 				
 		        Iterator elements = element.elementIterator("NEWS");
 		

@@ -108,7 +108,7 @@ public abstract class ScheduleListFun extends AppBaseActivity implements
 
 		for (int i = 0; i < selectedIds.length; i++) {
 			DebugLog.log("myError", "delScheduleSucces  pos = " + selectedIds[i]);
-			String id = (String) selectedIds[i];
+			String id = selectedIds[i];
 			adapter.removeItem(id);
 			((ScheduleList) scheduleCache.get(getEmailType())).removeItem(id);
 			if (id != null && !"".equals(id)) {

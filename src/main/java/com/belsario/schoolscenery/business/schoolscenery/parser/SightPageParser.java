@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.dom4j.Attribute;
 import org.dom4j.Document;
 import org.dom4j.DocumentException;
 import org.dom4j.Element;
@@ -35,9 +34,9 @@ public class SightPageParser {
 		doc = reader.read(new StringReader(xml));
 		// 获得根节点
 		Element root = doc.getRootElement();
-		item.setTotal(Integer.parseInt(((Attribute) root.attributes().get(0)).getValue()));
-		item.setPage(Integer.parseInt(((Attribute) root.attributes().get(1)).getValue()));
-		item.setSize(Integer.parseInt(((Attribute) root.attributes().get(2)).getValue()));
+		item.setTotal(Integer.parseInt(root.attributes().get(0).getValue()));
+		item.setPage(Integer.parseInt(root.attributes().get(1).getValue()));
+		item.setSize(Integer.parseInt(root.attributes().get(2).getValue()));
 
 		Iterator iter = root.elementIterator("SCHOOLSIGHTS");
 		while (iter.hasNext()) {

@@ -143,7 +143,7 @@ public class SyllabusListPage extends SyllabusListFun implements ViewPager.OnPag
 		ListView listView = (ListView)((RelativeLayout)pageViews.get(currentPage)).findViewById(R.id.lv_curriculum_list);
 		
 		BaseAdapter adapter = getCourseAdapter(currentPage);
-		View view = (View)((RelativeLayout)pageViews.get(currentPage)).findViewById(R.id.ll_no_course_bg);
+		View view = ((RelativeLayout)pageViews.get(currentPage)).findViewById(R.id.ll_no_course_bg);
 		
 		
 		if (adapter.getCount() == 0){// 当前没有课程

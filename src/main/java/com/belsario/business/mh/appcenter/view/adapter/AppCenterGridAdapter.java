@@ -82,7 +82,7 @@ public class AppCenterGridAdapter extends BaseAdapter{
         holder.appNameView.setText(title);
         holder.unreadCountView.setVisibility(View.GONE);
         if(item.getKey() == 302){
-        	   SharedPreferences prefs_count = (SharedPreferences) context.getSharedPreferences("emailUnreadCount", Activity.MODE_PRIVATE);
+        	   SharedPreferences prefs_count = context.getSharedPreferences("emailUnreadCount", Activity.MODE_PRIVATE);
         	   int  unreadCount = prefs_count.getInt("emailUnreadCount", 0);
         	   if(unreadCount == 0){
         		   holder.unreadCountView.setVisibility(View.GONE);

@@ -81,7 +81,7 @@ public class CourseTaskResultAdapter extends BaseAdapter {
 			holder.lineView = (ImageView) view.findViewById(R.id.iv_coursetask_result_item_line);
 			view.setTag(holder);
 		} else {
-			view = (View) convertView;
+			view = convertView;
 			holder = (CourseTaskResultViewHolder) view.getTag();
 		}
 		if(position == 0){
