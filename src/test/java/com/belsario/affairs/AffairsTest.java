@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The affairs jobs (issue 13) against the in-process stand-in, as teacher1 with 11 tasks to do. */
+/** The affairs jobs against the in-process stand-in, as teacher1 with 11 tasks to do. */
 @RunWith(RobolectricTestRunner.class)
 public class AffairsTest {
 
@@ -251,7 +251,7 @@ public class AffairsTest {
         assertEquals("student2", AppHost.server.data().find("affairs_tasks", "id", "2").get("todo"));
     }
 
-    /** Also the mended slip: the operator lists no longer grow on every tap, so the chosen names are the ones sent. */
+    /** The operator lists do not grow on every tap, so the chosen names are the ones sent. */
     @Test
     public void operatorsOfAFlowArePickedOnTheOperatorListPage() throws Exception {
         openSuggestion("1");
