@@ -91,12 +91,11 @@ public class BannerRenderer {
 											.getHeight()) / 2.0F - 15.0F, paint);
 		}
 		paint.setAntiAlias(true);
-		float f2 = AppConfig.getInstance().getTextSize();
-		float f1 = AppConfig.getInstance().getTextSize();
-		paint.setTextSize(f2);
-		f2 = bitmap.getHeight()
-				- (titleBackground.getHeight() - f1) / 2 - 3;
+		float textSize = AppConfig.getInstance().getTextSize();
+		paint.setTextSize(textSize);
+		float textY = bitmap.getHeight()
+				- (titleBackground.getHeight() - textSize) / 2 - 3;
 		paint.setColor(-1);
-		canvas.drawText(text, 15, f2, paint);
+		canvas.drawText(text, 15, textY, paint);
 	}
 }

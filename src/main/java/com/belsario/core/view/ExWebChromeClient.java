@@ -13,28 +13,28 @@ class ExWebChromeClient extends WebChromeClient {
 	
 	/** {@inheritDoc} */
 	@Override
-	public final boolean onJsPrompt(WebView webView0, String entryUrl, String className,
+	public final boolean onJsPrompt(WebView view, String entryUrl, String className,
 			String methodName, JsPromptResult promptResult) {
-		if (webView0 instanceof WebViewEx) {
-			if (webView.handleJsPrompt(webView0, entryUrl, className, methodName, promptResult))
+		if (view instanceof WebViewEx) {
+			if (webView.handleJsPrompt(view, entryUrl, className, methodName, promptResult))
 				return true;
 		}
-		return super.onJsPrompt(webView0, entryUrl, className, methodName, promptResult);
+		return super.onJsPrompt(view, entryUrl, className, methodName, promptResult);
 	}
 
 
 	/** {@inheritDoc} */
 	@Override
-	public final void onProgressChanged(WebView webView0, int progress) {
-		webView.onWebViewChanged(webView0);
-		super.onProgressChanged(webView0, progress);
+	public final void onProgressChanged(WebView view, int progress) {
+		webView.onWebViewChanged(view);
+		super.onProgressChanged(view, progress);
 	}
 
 
 	/** {@inheritDoc} */
 	@Override
-	public final void onReceivedTitle(WebView webView0, String title) {
-		webView.onWebViewChanged(webView0);
+	public final void onReceivedTitle(WebView view, String title) {
+		webView.onWebViewChanged(view);
 	}
 
 }

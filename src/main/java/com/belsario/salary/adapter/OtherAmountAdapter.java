@@ -27,9 +27,9 @@ public class OtherAmountAdapter extends BaseAdapter {
 	public String getLabel(int position){ 
 		String strXm = ((OtherAmountItem)items.get(position)).getXm();
 		String label = ((OtherAmountItem)(items.get(position))).getZy()+"（"+((OtherAmountItem)(items.get(position))).getXm()+"）";
-		String lable2 = ((OtherAmountItem)(items.get(position))).getZy();
+		String shortLabel = ((OtherAmountItem)(items.get(position))).getZy();
 		if ("".equals(strXm)){
-			label = lable2;
+			label = shortLabel;
 		}
 		return label; 
 	}
@@ -70,11 +70,11 @@ public class OtherAmountAdapter extends BaseAdapter {
 	        viewHolder = (OtherAmountHolder)convertView.getTag();
 	    }
 	    String label = ((OtherAmountItem)items.get(position)).getZy()+"（"+((OtherAmountItem)(items.get(position))).getXm()+"）";
-	    String lable2 = ((OtherAmountItem)(items.get(position))).getZy();
+	    String shortLabel = ((OtherAmountItem)(items.get(position))).getZy();
 	    String labelDisp = null;
 	    String strXm = ((OtherAmountItem)items.get(position)).getXm();
 	    if ("".equals(strXm)){
-	    	label = lable2;
+	    	label = shortLabel;
 	    }
 	    
 	    if (label.length() > 13){

@@ -64,7 +64,7 @@ public abstract class LoadingFun extends AppBaseActivity implements LoginCallbac
         String ua = android.os.Build.MODEL;
         // 获取本机号码
         String phonum = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
-        VersionRequest resInfo = new VersionRequest(StringUtils.nullToEmpty(imei), StringUtils.nullToEmpty(imsi), StringUtils.nullToEmpty(sysinfo),
+        new VersionRequest(StringUtils.nullToEmpty(imei), StringUtils.nullToEmpty(imsi), StringUtils.nullToEmpty(sysinfo),
                 StringUtils.nullToEmpty(ua), StringUtils.nullToEmpty(phonum), "", AppUtils.getAppKey(this),
                 this, AppUtils.getVersionBaseUrl(this)+
                 "/zfmobile_versionMB/webservice/version/VersionVerifyXmlService");

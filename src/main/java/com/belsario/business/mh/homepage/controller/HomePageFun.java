@@ -170,7 +170,7 @@ public abstract class HomePageFun extends AppBaseActivity implements
 	public void openDetail(int position, int type) {
 
 		Map map = new HashMap();
-		Class class1 = null;
+		Class pageClass = null;
 
 		/**
 		 * 首页新闻
@@ -185,7 +185,7 @@ public abstract class HomePageFun extends AppBaseActivity implements
 				map.put("newsFrom", info.getDataSource());
 				map.put("newsTime", info.getPassword());
 				
-				class1 = com.belsario.business.mh.homepage.view.HomeNewsPage.class;
+				pageClass = com.belsario.business.mh.homepage.view.HomeNewsPage.class;
 			}
 			/**
 			 * 校内资讯
@@ -200,12 +200,12 @@ public abstract class HomePageFun extends AppBaseActivity implements
 				map.put("recommendFrom", "");
 				map.put("recommendTime", "");
 				
-				class1 = com.belsario.business.mh.homepage.view.RecommendDetailPage.class;
+				pageClass = com.belsario.business.mh.homepage.view.RecommendDetailPage.class;
 			}
 		}
 		
-		if (null != class1) {
-			startActivityAnimLeft(class1, map,false);
+		if (null != pageClass) {
+			startActivityAnimLeft(pageClass, map,false);
 		}
 	}
 

@@ -237,9 +237,8 @@ public abstract class EmailDetailFun extends AppBaseActivity implements DeleteCa
 	 */
 	public void replyMail() {
 		Intent it = new Intent(this, EmailEditPage.class);
-		Email mail1 = mail;
-		mail1.setSendType(1);
-		it.putExtra("email", mail1);
+		mail.setSendType(1);
+		it.putExtra("email", mail);
 		startActivity(it);
 	}
 	
@@ -248,9 +247,8 @@ public abstract class EmailDetailFun extends AppBaseActivity implements DeleteCa
 	 */
 	public void replyAllMail() {
 		Intent it = new Intent(this, EmailEditPage.class);
-		Email mail1 = mail;
-		mail1.setSendType(2);
-		it.putExtra("email", mail1);
+		mail.setSendType(2);
+		it.putExtra("email", mail);
 		startActivity(it);
 	}
 	
@@ -259,10 +257,8 @@ public abstract class EmailDetailFun extends AppBaseActivity implements DeleteCa
 	 */
 	public void forwardMail() {
 		Intent it = new Intent(this, EmailEditPage.class);
-		Email mail1 = new Email();
-		mail1 = mail;
-		mail1.setSendType(3);
-		it.putExtra("email", mail1);
+		mail.setSendType(3);
+		it.putExtra("email", mail);
 		startActivity(it);
 	}
 
@@ -287,13 +283,13 @@ public abstract class EmailDetailFun extends AppBaseActivity implements DeleteCa
 	
 	/**
 	 * 打开附件
-	 * @param tid2   ID
+	 * @param attachmentIndex   ID
 	 */
-	public void openAttachment(int tid2) {
-		if (tid2 >= 0) {
-			String fileId = mail.getAttachmentIds()[tid2];
+	public void openAttachment(int attachmentIndex) {
+		if (attachmentIndex >= 0) {
+			String fileId = mail.getAttachmentIds()[attachmentIndex];
 			String urlFileName = fileId + "_-"
-					+ mail.getAttachmentNames()[tid2];
+					+ mail.getAttachmentNames()[attachmentIndex];
 
 			String storageDir = AppUtils.getCacheRoot(this)
 					+ "Attachment" + "/";
@@ -304,10 +300,10 @@ public abstract class EmailDetailFun extends AppBaseActivity implements DeleteCa
 				openFile(storageDir, urlFileName);
 			} else if (hasCachedFile(storageDir1, urlFileName)) {
 				openFile(storageDir1, urlFileName);
-			} else if (isLargeAttachment(tid2)) {
-				confirmAttachmentDownload(tid2);
+			} else if (isLargeAttachment(attachmentIndex)) {
+				confirmAttachmentDownload(attachmentIndex);
 			} else {
-				openDownloadPage(tid2);
+				openDownloadPage(attachmentIndex);
 			}
 		}
 	}
@@ -368,12 +364,12 @@ public abstract class EmailDetailFun extends AppBaseActivity implements DeleteCa
 	 * 获取数据成功
 	 */
 	@Override
-	public void onMailInfoLoaded(Email mail1){
+	public void onMailInfoLoaded(Email loadedMail){
 		showProgress();
 		String s = "";
 		s = readInboxCache();
 		
-		if (mail1 == null){
+		if (loadedMail == null){
 			showEmptyState();
 		}else{
 			hideProgress();
@@ -384,7 +380,7 @@ public abstract class EmailDetailFun extends AppBaseActivity implements DeleteCa
 			// 更新界面显示
 			setContentVisible(true);
 			AppConfig.getInstance().history.add( (String)mailIdList.get(mailPos) ); //添加到配置实体中
-			mail = mail1;
+			mail = loadedMail;
 			
 			// 获取发件人
 			sender = StringUtils.nullToEmpty(mail.getSender());

@@ -87,13 +87,13 @@ public abstract class ScoreinquiryListFun extends AppBaseActivity implements
 					setItemDivider(i, i != count - 1);
 				} else {
 					String str = items.get(i).toString();
-					String str1 = str.substring(0, str.lastIndexOf("-"));
-					String str2 = str.substring(str.lastIndexOf("-") + 1);
-					str = str1
+					String schoolYear = str.substring(0, str.lastIndexOf("-"));
+					String term = str.substring(str.lastIndexOf("-") + 1);
+					str = schoolYear
 							+ getResources()
 									.getString(
 											R.string.str_tv_scoreinquiry_search_xnStr)
-							+ str2
+							+ term
 							+ getResources()
 									.getString(
 											R.string.str_tv_scoreinquiry_search_xqStr);

@@ -42,8 +42,7 @@ public class ScheduleListAdapter extends BaseAdapter
 		Log.e("== xh ==", "== ScheduleListAdapter getIsSelected() pos = " + pos + " ==");
 		Log.e("== xh ==", "== ScheduleListAdapter getIsSelected() mIsSelected.size = " + selected.size() + " ==");
 		
-		Boolean bl = (Boolean) selected.get(pos);
-		return bl;
+		return (Boolean) selected.get(pos);
 	}
 
 	public void setIsSelected(int pos, boolean paramBoolean)
