@@ -53,10 +53,10 @@ public class ScheduleInfoConnection extends SoapRequest {
 	public void parseResult(String response, boolean isError) {
 		DebugLog.log("dev", "ScheduleInfoConn response=" + response);
 		if(!isError && response != null) {
+			String filePath = AppUtils.getCacheRoot(context) + UserInfo.getInstance().getAccount() + "/" + "shcedule/";
 			try {
 				ScheduleItem item = ScheduleItemParser.parseScheduleItem(response);
 				listener.onResult(item);
-				String filePath = AppUtils.getCacheRoot(context) + UserInfo.getInstance().getAccount() + "/" + "shcedule/";
 				if(AppUtils.fileExists(filePath, scheduleId)) {
 					String cacheResponse = AppUtils.readFile(filePath, scheduleId);
 					if(cacheResponse != null) {
@@ -67,7 +67,6 @@ public class ScheduleInfoConnection extends SoapRequest {
 			} catch(DocumentException e) {
 				ErrorHelper.logException(e, this);
 				DebugLog.log("dev", "ScheduleInfoConn DocumentException=" + e.getMessage());
-				String filePath = AppUtils.getCacheRoot(context) + UserInfo.getInstance().getAccount() + "/" + "shcedule/";
 				if(AppUtils.fileExists(filePath, scheduleId)) {
 					AppUtils.deleteFile(filePath, scheduleId);
 				}

@@ -59,12 +59,12 @@ public class NewsInfoTask extends SoapRequest {
 	public void parseResult(String xml, boolean fromCache) {
 		Log.e("NewsInfoConn", "response =" + xml);
 		if (!fromCache && xml != null) {
+			String dir = AppUtils.getCacheRoot(context)
+					+ UserInfo.getInstance().getAccount() + "/"
+					+ "news/";
 			try {
 				callback.onResult(NewsInfoParser.parse(xml));
 				// 将内容存入缓存
-				String dir = AppUtils.getCacheRoot(context)
-						+ UserInfo.getInstance().getAccount() + "/"
-						+ "news/";
 				if (AppUtils.fileExists(dir, newsId)) {
 					String oldContent =  AppUtils.readFile(dir,this.newsId);
 					if (oldContent != null) { // 如果以存在,则删除
@@ -75,9 +75,6 @@ public class NewsInfoTask extends SoapRequest {
 			} catch (DocumentException e) {
 				ErrorHelper.logDocumentException(e, this);
 				// 内容无法解析,删除缓存以便下次重新请求
-				String dir = AppUtils.getCacheRoot(context)
-						+ UserInfo.getInstance().getAccount() + "/"
-						+ "news/";
 				if (AppUtils.fileExists(dir, newsId)) {
 					AppUtils.deleteFile(dir, newsId);
 				}
