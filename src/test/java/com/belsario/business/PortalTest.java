@@ -147,6 +147,15 @@ public class PortalTest {
     }
 
     @Test
+    public void aTicketWhoseCheckFailsIsNoLogin() throws Exception {
+        AppHost.server.register("getTicket", p -> "<root><MH><CACHECK>false</CACHECK></MH></root>");
+        click("tv_tab_item_app_center");
+        click("btn_commmon_top_bar_login");
+        assertTrue(login("student1", "123456") instanceof MhLoginPage);
+        assertEquals("网络协议出错!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aTeacherSeesTheOfficeItemsAndOpensOne() throws Exception {
         AppHost.signIn("teacher1", "654321", "王老师", "JS", "mh");
         click("tv_tab_item_app_center");

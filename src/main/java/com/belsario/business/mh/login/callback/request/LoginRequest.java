@@ -5,6 +5,7 @@ import com.belsario.business.mh.login.callback.LoginCallback;
 import com.belsario.business.mh.login.parser.LoginResultParser;
 import com.belsario.core.model.NameValue;
 import com.belsario.core.model.ResponseStatus;
+import com.belsario.core.model.UserInfo;
 import com.belsario.core.util.ErrorHelper;
 import com.belsario.core.util.ResponseParser;
 import com.belsario.core.webservice.SoapRequest;
@@ -44,8 +45,13 @@ public class LoginRequest  extends SoapRequest {
 	                        if(responseText.contains("<ResultInfo>")){
 	                        	ResponseStatus status = ResponseParser.parse(responseText);
 	                            callback.onLoginFailed(status.getMessage());
-	                        }else
-	                        	callback.onLoginSuccess(LoginResultParser.parseLoginResult(responseText));
+	                        }else{
+	                        	Object result = LoginResultParser.parseLoginResult(responseText);
+	                        	if(result instanceof UserInfo)
+	                        		callback.onLoginSuccess(result);
+	                        	else
+	                        		callback.onLoginFailed(ErrorHelper.getErrorMessage(responseText, true));
+	                        }
 	                    }
 	                } catch (DocumentException e) {
 	                    ErrorHelper.logDocumentException(e, this);
