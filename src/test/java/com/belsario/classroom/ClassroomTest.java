@@ -96,6 +96,24 @@ public class ClassroomTest {
     }
 
     @Test
+    public void aPageOpenedAgainWhileTheListsLoadGetsThem() throws Exception {
+        Application app = AppHost.prepare("mh", "oa");
+        AppHost.signIn("student1", "123456", "张三", "XS", "mh");
+        AppHost.server.register("IClassroomCategory", p -> {
+            Thread.sleep(500);
+            return "<rows><row><jslbdm>01</jslbdm><jslbmc>多媒体教室</jslbmc></row></rows>";
+        });
+        AppHost.launch();
+        AppHost.waitForServer(1000);
+        AppHost.open(new Intent(app, ClassroomActivity.class));
+        AppHost.back();
+        AppHost.open(new Intent(app, ClassroomActivity.class));
+        AppHost.waitForServer(1000);
+        assertEquals(View.VISIBLE, AppHost.view("classroom_info_query_input").getVisibility());
+        assertEquals("多媒体教室", text("classroom_query_tv_type"));
+    }
+
+    @Test
     public void anEmptyListShowsTheNoDataText() throws Exception {
         Application app = open("classroom_types");
         assertEquals(View.GONE, AppHost.view("classroom_info_query_input").getVisibility());

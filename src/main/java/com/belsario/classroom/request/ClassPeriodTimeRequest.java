@@ -32,9 +32,9 @@ public class ClassPeriodTimeRequest extends SoapRequest{
 		if(instance == null){
 			instance = new ClassPeriodTimeRequest();
 		}
+		instance.context = context;
+		instance.callback = callback;
 		if(instance.firstRequest == true){
-			instance.context = context;
-			instance.callback = callback;
 			instance.firstRequest = false;
 			instance.sendRequest();
 		}

@@ -26,9 +26,9 @@ public class PositionRequest extends SoapRequest {
 		if(instance == null){
 			instance = new PositionRequest();
 		}
+		instance.context = context;
+		instance.callback = callback;
 		if(instance.firstRequest == true){
-			instance.context = context;
-			instance.callback = callback;
 			instance.firstRequest = false;
 			instance.sendRequest();
 		}
