@@ -119,7 +119,7 @@ public class SearchResultAdapter extends BaseAdapter {
             for (int i = 0; i < tn.parent.getChildren().size(); i++) {
                 if (((ContactItem) tn.parent.getChildren().get(i)).state == 0)
                     checkedChild = checkedChild + 1;
-                else
+                else if (((ContactItem) tn.parent.getChildren().get(i)).state == 2)
                     uncheckedChild = uncheckedChild + 1;
             }
 
@@ -129,6 +129,7 @@ public class SearchResultAdapter extends BaseAdapter {
                 tn.parent.setState(2);// 设置为选中状态
             else
                 tn.parent.setState(1); // 设置为半选中状态
+            syncCheckState(tn.parent);
         }
     }
 
