@@ -180,6 +180,18 @@ public class ScheduleTest {
     }
 
     @Test
+    public void theEndTimeIsCheckedAgainstTheStartTime() throws Exception {
+        openList();
+        click("iv_sendMail");
+        pickTime("tv_schedule_add_start_time", 9, 0);
+        pickTime("tv_schedule_add_end_time", 11, 0);
+        pickTime("tv_schedule_add_end_time", 10, 30);
+        assertEquals("10:30", text("tv_schedule_add_end_time"));
+        pickTime("tv_schedule_add_end_time", 8, 0);
+        assertEquals("10:30", text("tv_schedule_add_end_time"));
+    }
+
+    @Test
     public void editModeDeletesTheSelectedSchedules() throws Exception {
         openList();
         click("b_edit");

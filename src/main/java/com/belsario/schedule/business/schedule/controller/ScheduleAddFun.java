@@ -145,10 +145,10 @@ public abstract class ScheduleAddFun extends AppBaseActivity implements
 
 	public void onTimeSet(int hourOfDay, int minute) {
 		if (getPickerId() == R.id.tv_schedule_add_start_time) {
+			setStartTime(hourOfDay, minute);
 			showStartTime(formatTime(hourOfDay, minute));
 		} else if (getPickerId() == R.id.tv_schedule_add_end_time) {
 			if (checkTimeValid(hourOfDay, minute, false)) {
-				setStartTime(hourOfDay, minute);
 				showEndTime(formatTime(hourOfDay, minute));
 			}
 		}
