@@ -52,7 +52,7 @@ class SocketThread extends Thread {
         }
 	}
 	
-	public void shutdown() { stopped = true; }
+	public void shutdown() { stopped = true; interrupt(); }
 	
 	@Override
 	public void run() {

@@ -1,6 +1,7 @@
 package com.belsario.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,19 @@ public class ServicesTest {
         run(MsgPushServiceImpl.class);
         for (int i = 0; i < 50 && pushLog().isEmpty(); i++) Thread.sleep(50);
         assertTrue(pushLog(), pushLog().contains("系统通知：本周六图书馆闭馆维护"));
+    }
+
+    @Test
+    public void aStoppedPushServiceEndsItsConnection() throws Exception {
+        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+        MsgPushServiceImpl service = run(MsgPushServiceImpl.class);
+        Thread socket = null;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(t) && t.getClass().getName().equals("com.belsario.util.SocketThread")) socket = t;
+        }
+        service.onDestroy();
+        socket.join(2000);
+        assertFalse(socket.isAlive());
     }
 
     @Test
