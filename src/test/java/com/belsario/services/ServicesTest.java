@@ -81,16 +81,22 @@ public class ServicesTest {
     }
 
     @Test
-    public void aStoppedPushServiceEndsItsConnection() throws Exception {
+    public void stoppedServicesEndTheirThreadsAtOnce() throws Exception {
         java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
-        MsgPushServiceImpl service = run(MsgPushServiceImpl.class);
-        Thread socket = null;
+        MsgPushServiceImpl push = run(MsgPushServiceImpl.class);
+        NewEmailService mail = AppHost.service(NewEmailService.class);
+        java.util.List<Thread> threads = new java.util.ArrayList<Thread>();
         for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (!before.contains(t) && t.getClass().getName().equals("com.belsario.util.SocketThread")) socket = t;
+            String name = t.getClass().getName();
+            if (!before.contains(t) && (name.endsWith(".SocketThread") || name.endsWith(".EmailPollThread"))) threads.add(t);
         }
-        service.onDestroy();
-        socket.join(2000);
-        assertFalse(socket.isAlive());
+        assertEquals(2, threads.size());
+        push.onDestroy();
+        mail.onDestroy();
+        for (Thread t : threads) {
+            t.join(2000);
+            assertFalse(t.getClass().getName(), t.isAlive());
+        }
     }
 
     @Test

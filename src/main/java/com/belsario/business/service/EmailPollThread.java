@@ -24,6 +24,7 @@ class EmailPollThread extends Thread {
 
 	public void shutdown() {
 		this.stopped = true;
+		interrupt();
 	}
 
 	@Override
