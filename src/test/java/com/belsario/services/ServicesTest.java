@@ -17,8 +17,11 @@ import com.belsario.business.service.MsgPushServiceImpl;
 import com.belsario.business.service.NewEmailService;
 import com.belsario.core.util.AppUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,10 +85,10 @@ public class ServicesTest {
 
     @Test
     public void stoppedServicesEndTheirThreadsAtOnce() throws Exception {
-        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         MsgPushServiceImpl push = run(MsgPushServiceImpl.class);
         NewEmailService mail = AppHost.service(NewEmailService.class);
-        java.util.List<Thread> threads = new java.util.ArrayList<Thread>();
+        List<Thread> threads = new ArrayList<Thread>();
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             String name = t.getClass().getName();
             if (!before.contains(t) && (name.endsWith(".SocketThread") || name.endsWith(".EmailPollThread"))) threads.add(t);
